@@ -453,9 +453,8 @@ public class verify_account extends AppCompatActivity {
                 //permission passed to process
                 //Scan QR Code
                 IntentIntegrator integrator = new IntentIntegrator(this);
-                integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+                integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
                 integrator.setPrompt(((app_alwaysrun) getApplicationContext()).applanguage.get("scansadhar"));
-                integrator.setResultDisplayDuration(500);
                 integrator.setCameraId(0); // Use a specific camera of the device
                 integrator.initiateScan();
             }

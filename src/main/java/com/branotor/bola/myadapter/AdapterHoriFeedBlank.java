@@ -147,7 +147,7 @@ public class AdapterHoriFeedBlank extends Fragment {
         limit =10;offset=0;
         // This header row is built from empty strings, with "yes" and the "AdapterHoriFeed" tag.
         // It is added before any server post, so it is always the first row.
-        post post = new post("","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","yes","AdapterHoriFeed","","","","","","","","","","","","","","");
+        post post = new post("","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","yes","AdapterHoriFeed","","","","","","","","","","","","","","");
         readapter.add(post);
 
         // Only the feed with horiId "1" gets the suggestfriend row, placed second. A null horiId
@@ -171,7 +171,7 @@ public class AdapterHoriFeedBlank extends Fragment {
                 readapter = new AdapterPost( getContext(),postList,userseccode,sellangcode,actvusercode,actvusertype,actvusername,profileusrname,"");
                 recyclerView.setAdapter(new ScaleInAnimationAdapter(readapter));
                 limit =10;offset=0;
-                post post = new post("","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","yes","AdapterHoriFeed","","","","","","","","","","","","","","");
+                post post = new post("","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","yes","AdapterHoriFeed","","","","","","","","","","","","","","");
                 readapter.add(post);
 
                 if(horiId.equals(Integer.toString(1))) {

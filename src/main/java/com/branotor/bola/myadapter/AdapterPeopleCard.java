@@ -626,7 +626,6 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
                     }else {
 
                         // Sending a request follows the person too.
-                        peopleconnection pc = peoconnList.get(position);
                         pc.setisfollow("1");
                         pc.setissent("1");
                         pc.setreqtype("");
@@ -671,7 +670,6 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
 
             }else {
 
-                peopleconnection pc = peoconnList.get(position);
                 pc.setisfollow("1");
                 pc.setreqtype("");
                 peoconnList.set(position,pc);
@@ -720,7 +718,6 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
         // success.
         if(type.equals("acceptreq")){
 
-            peopleconnection pc = peoconnList.get(position);
             pc.setisfollow("1");
             pc.setisfriend("1");
             pc.setissent("0");
@@ -731,7 +728,6 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
 
         if(type.equals("deletereq")){
 
-            peopleconnection pc = peoconnList.get(position);
             pc.setisfollow("0");
             pc.setisfriend("0");
             pc.setissent("0");

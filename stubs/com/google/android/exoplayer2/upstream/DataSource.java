@@ -1,0 +1,7 @@
+// Stand-in for the ExoPlayer r2 API (not served): keeps player state only; no decoding.
+package com.google.android.exoplayer2.upstream;
+
+public interface DataSource {
+    interface Factory {
+    }
+}

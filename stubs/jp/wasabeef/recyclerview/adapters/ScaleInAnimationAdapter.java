@@ -1,0 +1,51 @@
+// Stand-in for recyclerview-animators (only AndroidX builds served): wraps an adapter and scales new items in.
+package jp.wasabeef.recyclerview.adapters;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final RecyclerView.Adapter a;
+    private int last = -1;
+
+    public ScaleInAnimationAdapter(RecyclerView.Adapter adapter) {
+        a = adapter;
+        setHasStableIds(a.hasStableIds());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) { return a.onCreateViewHolder(parent, type); }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
+        a.onBindViewHolder(h, pos);
+        View v = h.itemView;
+        v.animate().cancel();
+        if (pos > last) {
+            last = pos;
+            v.setScaleX(0.5f);
+            v.setScaleY(0.5f);
+            v.animate().scaleX(1).scaleY(1).setDuration(300).start();
+        } else {
+            v.setScaleX(1);
+            v.setScaleY(1);
+        }
+    }
+
+    @Override
+    public int getItemCount() { return a.getItemCount(); }
+
+    @Override
+    public int getItemViewType(int pos) { return a.getItemViewType(pos); }
+
+    @Override
+    public long getItemId(int pos) { return a.getItemId(pos); }
+
+    @Override
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver o) { super.registerAdapterDataObserver(o); a.registerAdapterDataObserver(o); }
+
+    @Override
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver o) { super.unregisterAdapterDataObserver(o); a.unregisterAdapterDataObserver(o); }
+}
