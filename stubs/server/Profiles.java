@@ -1,0 +1,9 @@
+// Stand-in server: the endpoints of one area (see BolaServer).
+package server;
+
+import static server.BolaServer.*;
+
+public class Profiles {
+    static void register() {
+    }
+}
