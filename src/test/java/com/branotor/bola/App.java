@@ -3,25 +3,42 @@ package com.branotor.bola;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import java.io.File;
+import java.nio.channels.FileChannel;
+import java.nio.file.StandardOpenOption;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static android.Manifest.permission.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric as Android would: the stand-in server, started activities and services. */
 public class App {
     /** Starts the stand-in server and maps the app's data folder to where its code expects it on a device. */
     public static Application start() throws Exception {
+        if (System.getProperties().get("bola.lock") == null) {
+            // one test JVM at a time on this machine: the server's port and the data folder link are shared
+            FileChannel lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "bola-test.lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+            System.getProperties().put("bola.lock", lock.lock());
+        }
         server.BolaServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Path link = Paths.get("/data/data/com.branotor.bola");
@@ -30,12 +47,21 @@ public class App {
         File data = app.getDatabasePath("x").getParentFile();
         data.mkdirs();
         Files.createSymbolicLink(link, data.getParentFile().toPath());
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Robolectric's networks have no type name, which the app compares: name them as a device does
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo n : cm.getAllNetworkInfo())
+            ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        // a device has an id
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // the user allows what the app asks for
+        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA, READ_CONTACTS,
+                ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_SMS, RECEIVE_SMS, SEND_SMS);
         return app;
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) throw new AssertionError("not an activity of the app: " + intent);
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -46,6 +72,29 @@ public class App {
         Intent last = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
         return last == null ? null : open(last);
+    }
+
+    /** Waits for the next activity the app starts, and opens it. */
+    public static <T extends Activity> T waitNext() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return open(next[0]);
+    }
+
+    /** A new user as one starts: str, sign-up on register, the direct log-in; returns the home screen it opens. */
+    public static home signUp(String mobile, String name) throws Exception {
+        Application app = start();
+        open(new Intent(app, str.class).setAction(Intent.ACTION_MAIN));
+        services();
+        register reg = next(2000);
+        ((EditText) reg.findViewById(R.id.regname1)).setText(name);
+        ((EditText) reg.findViewById(R.id.regmobile1)).setText(mobile);
+        ((EditText) reg.findViewById(R.id.regpassword1)).setText("secret1");
+        ((Spinner) reg.findViewById(R.id.regcity)).setSelection(1);
+        ((CheckBox) reg.findViewById(R.id.regterms)).setChecked(true);
+        reg.findViewById(R.id.regbut).performClick();
+        login in = waitNext();
+        return waitNext();
     }
 
     /** Runs the services that were started, as Android would. */
