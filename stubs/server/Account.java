@@ -11,7 +11,7 @@ import static server.BolaServer.*;
 public class Account {
     static final Random random = new Random();
     /** The lowest app version (R.string.appversion) the server accepts. */
-    static final int MIN_VERSION = 1;
+    public static int minVersion = 1;
 
     static void register() {
         routes.put("Reg_User.php", r -> {
@@ -47,6 +47,18 @@ public class Account {
         });
         routes.put("Check_Device_User.php", Account::checkDevice);
         routes.put("A0ll_Notification_Panel.php", Account::notifications);
+        routes.put("Notify_All_Show.php", r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            for (List<Map<String, String>> g : groups(r.get("actvusercode"), r.get("actvusertype"))) out.add(shown(g));
+            return array(page(out, r));
+        });
+        routes.put("Notify_All_Read.php", r -> {
+            Map<String, String> n = one("notify", "id", r.get("notifyid"));
+            if (n == null) return "error";
+            for (List<Map<String, String>> g : groups(n.get("tocode"), n.get("totype")))
+                if (g.contains(n)) for (Map<String, String> m : g) m.put("isread", "1");
+            return "success";
+        });
         routes.put("Add_FeedBack.php", r -> {
             if (r.get("feedback").trim().isEmpty()) return "error";
             add("feedback", "text", r.get("feedback"), "usercode", r.get("actvusercode"), "usertype", r.get("actvusertype"));
@@ -111,7 +123,7 @@ public class Account {
     }
 
     static String checkDevice(Req r) {
-        if (r.get("version").isEmpty() || Integer.parseInt(r.get("version")) < MIN_VERSION) return "version error";
+        if (r.get("version").isEmpty() || Integer.parseInt(r.get("version")) < minVersion) return "version error";
         Map<String, String> u = one("account", "type", "User", "id", r.get("usercode"));
         if (u == null || !("," + u.get("imei") + ",").contains("," + r.get("imei") + ",")) return "error";
         Map<String, String> a = one("account", "type", r.get("actvusertype"), "id", r.get("actvusercode"));
@@ -125,14 +137,33 @@ public class Account {
         return array(out);
     }
 
+    /** The account's notifications, newest first, one per type and post (the latest sender named, "notifycount" others). */
+    static List<List<Map<String, String>>> groups(String code, String type) {
+        Map<String, List<Map<String, String>>> g = new java.util.LinkedHashMap<>();
+        List<Map<String, String>> all = where("notify", "tocode", code, "totype", type);
+        for (int i = all.size() - 1; i >= 0; i--)
+            g.computeIfAbsent(all.get(i).get("notifytype") + "|" + all.get(i).get("postid"), k -> new ArrayList<>()).add(all.get(i));
+        return new ArrayList<>(g.values());
+    }
+
+    static Map<String, String> shown(List<Map<String, String>> group) {
+        Map<String, String> n = group.get(0);
+        String read = "1";
+        for (Map<String, String> m : group) if ("0".equals(m.get("isread"))) read = "0";
+        return map("notifyid", n.get("id"), "notifytype", n.get("notifytype"), "notifycount", String.valueOf(group.size() - 1),
+                "oripostid", n.get("postid"), "posttype", "text".equals(n.get("posttype")) ? "no" : n.get("posttype"),
+                "posttext", n.get("posttext"), "isread", read, "notifytime", n.get("time"), "notifyusernm", n.get("fromname"));
+    }
+
     /** Unread notifications and messages of the account; "totalcountnotify" counts those not yet announced. */
     static String notifications(Req r) {
         List<Map<String, String>> post = new ArrayList<>(), msg = new ArrayList<>(), user = new ArrayList<>();
         int fresh = 0, freshMsg = 0, freshUser = 0;
-        for (Map<String, String> n : where("notify", "tocode", r.get("actvusercode"), "totype", r.get("actvusertype"), "isread", "0")) {
-            post.add(map("notifytype", n.get("notifytype"), "notifycount", "0", "posttype", n.get("posttype"),
-                    "posttext", n.get("posttext"), "notifyusernm", n.get("fromname")));
-            if (!"1".equals(n.put("announced", "1"))) fresh++;
+        for (List<Map<String, String>> g : groups(r.get("actvusercode"), r.get("actvusertype"))) {
+            Map<String, String> s = shown(g);
+            if (s.get("isread").equals("1")) continue;
+            post.add(s);
+            for (Map<String, String> n : g) if ("0".equals(n.get("isread")) && !"1".equals(n.put("announced", "1"))) fresh++;
         }
         for (Map<String, String> m : where("message", "tocode", r.get("actvusercode"), "totype", r.get("actvusertype"), "isread", "0")) {
             msg.add(map("usename", m.get("fromname"), "msgtype", m.get("msgtype"), "msgtext", m.get("msgtext")));
