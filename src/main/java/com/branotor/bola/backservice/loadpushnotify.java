@@ -235,7 +235,7 @@ public class loadpushnotify extends Service {
                                         aIntent.putExtra("notificationId", NOTIFICATION_ID_post);
                                         aIntent.putExtra("isnotifyload", "yes");
                                         // Setup the notification content
-                                        PendingIntent pIntent = PendingIntent.getActivity(loadpushnotify.this, 0, aIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                                        PendingIntent pIntent = PendingIntent.getActivity(loadpushnotify.this, NOTIFICATION_ID_post, aIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                                         // Build notification
                                         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(loadpushnotify.this, "notify_act")
@@ -337,7 +337,7 @@ public class loadpushnotify extends Service {
                                         aIntent.putExtra("notificationId", NOTIFICATION_ID_msg);
                                         aIntent.putExtra("isnotifyloadmsg", "yes");
                                         // Setup the notification content
-                                        PendingIntent pIntent = PendingIntent.getActivity(loadpushnotify.this, 0, aIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                                        PendingIntent pIntent = PendingIntent.getActivity(loadpushnotify.this, NOTIFICATION_ID_msg, aIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                                         // Build notification
                                         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(loadpushnotify.this, "chat")
@@ -397,7 +397,7 @@ public class loadpushnotify extends Service {
                                         aIntent.putExtra("notificationId", NOTIFICATION_ID_user);
                                         aIntent.putExtra("isnotifyloaduser", "yes");
                                         // Setup the notification content
-                                        PendingIntent pIntent = PendingIntent.getActivity(loadpushnotify.this, 0, aIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                                        PendingIntent pIntent = PendingIntent.getActivity(loadpushnotify.this, NOTIFICATION_ID_user, aIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                                         // Build notification
                                         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(loadpushnotify.this, "user_notice")

@@ -1095,13 +1095,11 @@ public class AppFooter implements View.OnClickListener{
                     try {
                         addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1); // Here 1 represent max location result to returned
                         if(addresses.size()>0) {
-                            String cityname = addresses.get(0).getLocality().toString();
-
                             // Stores the string form of the whole address list, not only the
                             // locality.
                             locationdetail = addresses.toString();
-                            checkdeviceuseractual();
                         }
+                        checkdeviceuseractual();
                     } catch (IOException e) {
                         // A geocoder IO failure still sends the check, just without location
                         // detail.
