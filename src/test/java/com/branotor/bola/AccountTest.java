@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.branotor.bola.backservice.app_alwaysrun;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +55,11 @@ import static server.BolaServer.one;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     Intent homenewIntent;
+
+    @After
+    public void settle() throws Exception {
+        new StartTest().settle();
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -133,6 +139,12 @@ public class AccountTest {
             if (w != null) return w;
         }
         return null;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static Dialog menu(homenew h) throws Exception {
@@ -272,17 +284,14 @@ public class AccountTest {
 
     @Test
     public void switchingToOwnPageRestartsAsThePage() throws Exception {
-        String user;
         homenew h = homenew("9000001001", "Anil");
-        user = id("9000001001");
+        String user = id("9000001001");
         String page = server.BolaServer.add("account", "type", "Business", "name", "Anil Dairy", "owner", user).get("id");
         menu(h).findViewById(R.id.appmenuswitch).performClick();
         Dialog sw = waitDialog(R.id.recyclerViewaccounts);
         RecyclerView list = sw.findViewById(R.id.recyclerViewaccounts);
         assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 2));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View row = row(list, 1);
         assertEquals("Anil Dairy", ((TextView) row.findViewById(R.id.swhaccname)).getText().toString());
         row.findViewById(R.id.card_view_accounts_con).performClick();
         assertEquals("Business", local("select type from userbsnacc where status='active'"));
@@ -345,8 +354,7 @@ public class AccountTest {
         App.services();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         TextView badge = h.findViewById(R.id.totalnotify), msgs = h.findViewById(R.id.chatmessagecnt);
-        App.waitFor(() -> "2".equals(badge.getText().toString()));
-        assertEquals("2", badge.getText().toString());
+        assertTrue(App.waitFor(() -> "2".equals(badge.getText().toString())));
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", msgs.getText().toString());
 
@@ -366,6 +374,20 @@ public class AccountTest {
         assertTrue(App.waitFor(() -> polls[0] > before));
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
         assertEquals("2", badge.getText().toString());
+
+        // the footer's list shows them; reading one lowers the count of the next poll
+        h.findViewById(R.id.butnotify).performClick();
+        notify_act list = App.open(find(started(), notify_act.class));
+        RecyclerView rows = list.findViewById(R.id.recyclerViewnotify);
+        assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        View like = row(rows, 1);
+        assertEquals("Sita and 1 person reacted on your image post.", ((TextView) like.findViewById(R.id.notifytexttype)).getText().toString());
+        like.findViewById(R.id.card_view_notify).performClick();
+        assertEquals("9", find(started(), PostView.class).getStringExtra("postid"));
+        assertTrue(App.waitFor(() -> server.BolaServer.where("notify", "tocode", me, "isread", "1").size() == 2));
+        int read = polls[0];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(App.waitFor(() -> polls[0] > read && "1".equals(badge.getText().toString())));
 
         assertEquals("yes", find(launch(shadowOf(tap).getSavedIntent()), homenew.class).getStringExtra("isloadnotify"));
         find(launch(shadowOf(tapMsg).getSavedIntent()), msg.class);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.branotor.bola.backservice.app_alwaysrun;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** str: the start on a fresh install and logged in, shared links and content shared from other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    /** Lets the replies still on their way arrive while this test's screens exist. */
+    @After
+    public void settle() throws Exception {
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static String lang(String key) {
         return ((app_alwaysrun) RuntimeEnvironment.getApplication()).applanguage.get(key);
     }
@@ -113,10 +121,15 @@ public class StartTest {
 
     @Test
     public void sharedLinkOpensWhatItNames() throws Exception {
+        App.start();
+        Uri base = Uri.parse("http://localhost:8731/link/index.php");
+        Intent reg = find(launch(new Intent(Intent.ACTION_VIEW, base.buildUpon().appendQueryParameter("i", "55").appendQueryParameter("t", "po").build())), register.class);
+        assertEquals("yes", reg.getStringExtra("linkset"));
+        assertEquals("po", reg.getStringExtra("linkt"));
+
         App.signUp("9000000102", "Ravi");
         String id = server.BolaServer.one("account", "mobile", "9000000102").get("id");
         String page = server.BolaServer.add("account", "type", "Business", "name", "Ravi Store", "owner", id).get("id");
-        Uri base = Uri.parse("http://localhost:8731/link/index.php");
 
         Intent post = find(launch(new Intent(Intent.ACTION_VIEW, base.buildUpon().appendQueryParameter("i", "55").appendQueryParameter("t", "po").build())), PostView.class);
         assertEquals("55", post.getStringExtra("postid"));
