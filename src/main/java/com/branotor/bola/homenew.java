@@ -164,6 +164,7 @@ public class homenew extends AppCompatActivity implements View.OnClickListener {
         butaddnewpost = (Button) findViewById(R.id.butaddnewpost);
         butaddnewpost.setOnClickListener(this);
         butaddnewpost.setText(((app_alwaysrun)getApplicationContext()).applanguage.get("addpost"));
+        if(selectedtabno == 3) butaddnewpost.setVisibility(View.GONE);
 
 
 

@@ -389,7 +389,9 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(App.waitFor(() -> polls[0] > read && "1".equals(badge.getText().toString())));
 
-        assertEquals("yes", find(launch(shadowOf(tap).getSavedIntent()), homenew.class).getStringExtra("isloadnotify"));
+        homenew onList = App.open(find(launch(shadowOf(tap).getSavedIntent()), homenew.class));
+        assertEquals(3, ((android.support.design.widget.TabLayout) onList.findViewById(R.id.hometab)).getSelectedTabPosition());
+        assertEquals(View.GONE, onList.findViewById(R.id.butaddnewpost).getVisibility());
         find(launch(shadowOf(tapMsg).getSavedIntent()), msg.class);
     }
 
