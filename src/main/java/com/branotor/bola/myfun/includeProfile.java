@@ -4459,7 +4459,7 @@ public class includeProfile implements View.OnClickListener {
                                 String phpmsg = ((app_alwaysrun) mcxact.
                                         getApplicationContext()).applanguage.get("lbl110");
                                 msgusernamests.setText(phpmsg);
-                                onlinests.setVisibility(View.GONE);
+                                onlinests.setVisibility(View.VISIBLE);
                             }
                             else
                             {
@@ -4491,9 +4491,7 @@ public class includeProfile implements View.OnClickListener {
 
                                 }
                             }
-                            // The label ends hidden on every non-failure response, including after
-                            // its text is set above.
-                            msgusernamests.setVisibility(View.GONE);
+                            msgusernamests.setVisibility(View.VISIBLE);
                         }
                     }
                 },

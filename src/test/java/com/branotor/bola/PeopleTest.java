@@ -1,0 +1,221 @@
+package com.branotor.bola;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import server.BolaServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: profiles seen by others, friend requests, follows, blocks and one's connections. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+    static String user(String mobile, String name) {
+        return BolaServer.add("account", "type", "User", "mobile", mobile, "name", name, "password", "x", "cityid", "1", "imei", "").get("id");
+    }
+
+    static String id(String mobile) {
+        return BolaServer.one("account", "mobile", mobile).get("id");
+    }
+
+    static void link(String table, String from, String to, String... more) {
+        String[] kv = {"fromcode", from, "fromtype", "User", "tocode", to, "totype", "User", "time", "2026-01-01 10:00:00"};
+        String[] all = java.util.Arrays.copyOf(kv, kv.length + more.length);
+        System.arraycopy(more, 0, all, kv.length, more.length);
+        BolaServer.add(table, all);
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Waits until the screen shows the text, and returns its view. */
+    static View find(Activity a, String text) throws Exception {
+        View[] v = new View[1];
+        assertTrue(text, App.waitFor(() -> (v[0] = withText(a.getWindow().getDecorView(), text)) != null));
+        return v[0];
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void waitText(Activity a, int id, String text) throws Exception {
+        App.waitFor(() -> text(a, id).equals(text));
+        assertEquals(text, text(a, id));
+    }
+
+    /** Answers the confirmation the app shows. */
+    static void answer(String message) throws Exception {
+        App.waitFor(() -> confirm() != null);
+        AlertDialog d = confirm();
+        assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static AlertDialog confirm() {
+        List<Dialog> l = ShadowDialog.getShownDialogs();
+        for (int i = l.size() - 1; i >= 0; i--)
+            if (l.get(i) instanceof AlertDialog && l.get(i).isShowing()) return (AlertDialog) l.get(i);
+        return null;
+    }
+
+    /** Picks an item of the pop-up menu shown last. */
+    static void menu(int index) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView list = content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
+        list.performItemClick(null, index, 0);
+    }
+
+    /** Opens a person from the search screen's suggestions. */
+    static profile openFromSuggestions(homenew hn, String name) throws Exception {
+        hn.findViewById(R.id.butsearch).performClick();
+        SearchAll s = App.waitNext();
+        find(s, name).performClick();
+        return App.waitNext();
+    }
+
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void openProfile() throws Exception {
+        App.signUp("9100000001", "Anu");
+        homenew hn = App.waitNext();
+        String a = id("9100000001"), b = user("9100000002", "Bindu"), c = user("9100000003", "Charu"), e = user("9100000004", "Esha");
+        String d = user("9100000005", "Deepa");
+        BolaServer.one("account", "id", b).put("about", "Loves cricket");
+        BolaServer.one("account", "id", b).put("verified", "yes");
+        BolaServer.one("account", "id", b).put("online", String.valueOf(System.currentTimeMillis()));
+        link("friend", a, c, "status", "friend");
+        link("friend", c, b, "status", "friend");
+        link("friend", b, e, "status", "friend");
+        link("follow", d, b);
+
+        profile p = openFromSuggestions(hn, "Bindu");
+        waitText(p, R.id.profilefriendcnt, "2");
+        assertEquals("1", text(p, R.id.profilefollowercnt));
+        assertEquals(View.GONE, p.findViewById(R.id.constraintLayout15).getVisibility());
+        assertEquals("Loves cricket", text(p, R.id.aboutusertext));
+        assertTrue(p.findViewById(R.id.verifyaccounttxt).isShown());
+        waitText(p, R.id.prfriendtxt, "Add Connection");
+        assertEquals("Follow", text(p, R.id.prfollowtxt));
+        assertEquals("1 Mutual Connection", text(p, R.id.profileextrinfo));
+        waitText(p, R.id.msgusernamests, "Online");
+        assertTrue(p.findViewById(R.id.msgusernamests).isShown());
+
+        hn.findViewById(R.id.butprofile).performClick();
+        profile mine = App.waitNext();
+        waitText(mine, R.id.profilefriendcnt, "1");
+        assertEquals(View.GONE, mine.findViewById(R.id.constraintLayout13).getVisibility());
+        assertFalse(mine.findViewById(R.id.prfriendtxt).isShown());
+        assertTrue(mine.findViewById(R.id.verifyaccount).isShown());
+    }
+
+    @Test
+    public void friendFollowAndBlockFromAProfile() throws Exception {
+        App.signUp("9100000011", "Asmi");
+        homenew hn = App.waitNext();
+        String a = id("9100000011"), b = user("9100000012", "Bhavna");
+        profile p = openFromSuggestions(hn, "Bhavna");
+        waitText(p, R.id.prfriendtxt, "Add Connection");
+
+        p.findViewById(R.id.prfriendtxt).performClick();
+        waitText(p, R.id.prfriendtxt, "Request Sent");
+        assertEquals("Following", text(p, R.id.prfollowtxt));
+        assertNotNull(BolaServer.one("friend", "fromcode", a, "tocode", b, "status", "sent"));
+        assertNotNull(BolaServer.one("notify", "tocode", b, "fromcode", a, "notifytype", "reqreceive"));
+
+        p.findViewById(R.id.prfriendtxt).performClick();
+        answer("Are you sure, you want to cancel sent Connection request?");
+        waitText(p, R.id.prfriendtxt, "Add Connection");
+        assertEquals("Follow", text(p, R.id.prfollowtxt));
+        assertNull(BolaServer.one("friend", "fromcode", a, "tocode", b));
+
+        p.findViewById(R.id.prfollowtxt).performClick();
+        waitText(p, R.id.prfollowtxt, "Following");
+        p.findViewById(R.id.prfollowtxt).performClick();
+        answer("Are you sure, you want to unfollow this person?");
+        waitText(p, R.id.prfollowtxt, "Follow");
+        assertNull(BolaServer.one("follow", "fromcode", a, "tocode", b));
+
+        p.findViewById(R.id.prmoreinfo).performClick();
+        menu(0);
+        answer("Are you sure, you want to block this person?");
+        assertTrue(App.waitFor(p::isFinishing));
+        assertNotNull(BolaServer.one("block", "fromcode", a, "tocode", b));
+    }
+
+    /** The card in a list that shows the name. */
+    static View card(Activity a, String name) throws Exception {
+        View v = find(a, name);
+        while (v.findViewById(R.id.frdacceptreq) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    static void tab(People_Connection pc, int i) {
+        ((TabLayout) pc.findViewById(R.id.peoconntab)).getTabAt(i).select();
+    }
+
+    @Test
+    public void friendRequestsUnfriendAndUnblockOnCards() throws Exception {
+        App.signUp("9100000021", "Avni");
+        homenew hn = App.waitNext();
+        String a = id("9100000021"), b = user("9100000022", "Bela"), c = user("9100000023", "Chhaya"), d = user("9100000024", "Disha");
+        String e = user("9100000025", "Ekta");
+        link("friend", e, a, "status", "friend");
+        link("friend", b, a, "status", "sent");
+        link("friend", c, a, "status", "sent");
+        link("block", a, d);
+        hn.findViewById(R.id.butmenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menufriend).performClick();
+        People_Connection pc = App.waitNext();
+        tab(pc, 0);
+        card(pc, "Bela").findViewById(R.id.frddeletereq).performClick();
+        card(pc, "Chhaya").findViewById(R.id.frdacceptreq).performClick();
+        assertTrue(App.waitFor(() -> withText(pc.getWindow().getDecorView(), "Chhaya") == null
+                && withText(pc.getWindow().getDecorView(), "Bela") == null));
+        assertNull(BolaServer.one("friend", "fromcode", b, "tocode", a));
+        assertNotNull(BolaServer.one("friend", "fromcode", c, "tocode", a, "status", "friend"));
+        assertNotNull(BolaServer.one("notify", "tocode", c, "notifytype", "friend"));
+
+        tab(pc, 1);
+        TextView ekta = card(pc, "Ekta").findViewById(R.id.frdprfriendtxt);
+        assertEquals("Connection", ekta.getText().toString());
+        ekta.performClick();
+        answer("Are you sure, you want to unConnection this person?");
+        App.waitFor(() -> ekta.getText().toString().equals("Add Connection"));
+        assertEquals("Add Connection", ekta.getText().toString());
+        assertNull(BolaServer.one("friend", "fromcode", e, "tocode", a));
+
+        tab(pc, 5);
+        card(pc, "Disha").findViewById(R.id.frdunblock).performClick();
+        answer("Are you sure, you want to remove this person from block list?");
+        assertTrue(App.waitFor(() -> withText(pc.getWindow().getDecorView(), "Disha") == null));
+        assertNull(BolaServer.one("block", "fromcode", a, "tocode", d));
+    }
+}
