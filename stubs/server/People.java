@@ -21,7 +21,7 @@ public class People {
                 if (a.get("type").equals("User") && !a.get("id").equals(me.get("id")) && friendRow(me, a) == null
                         && blocked(me, a) == null && one("follow", "fromcode", me.get("id"), "tocode", a.get("id")) == null)
                     out.add(a);
-            out.sort((x, y) -> score(me, y) - score(me, x));
+            out.sort((x, y) -> score(me, y) != score(me, x) ? score(me, y) - score(me, x) : Integer.parseInt(y.get("id")) - Integer.parseInt(x.get("id")));
             return array(persons(page(out, r)));
         });
         routes.put("Load_Tag_UserList.php", r -> {
@@ -90,7 +90,7 @@ public class People {
         return one("account", "id", id);
     }
 
-    /** Suggestions first by mutual friends, then by the same city. */
+    /** Suggestions first by mutual friends, then by the same city, then the newest. */
     static int score(Map<String, String> me, Map<String, String> a) {
         return mutual(me, a) * 2 + (String.valueOf(a.get("cityid")).equals(me.get("cityid")) ? 1 : 0);
     }

@@ -218,4 +218,99 @@ public class PeopleTest {
         assertTrue(App.waitFor(() -> withText(pc.getWindow().getDecorView(), "Disha") == null));
         assertNull(BolaServer.one("block", "fromcode", a, "tocode", d));
     }
+
+    @Test
+    public void messageMutualFriendsAndCountTiles() throws Exception {
+        App.signUp("9100000031", "Aditi");
+        homenew hn = App.waitNext();
+        String a = id("9100000031"), b = user("9100000032", "Babita"), c = user("9100000033", "Chanda"), d = user("9100000034", "Darshana");
+        link("friend", a, c, "status", "friend");
+        link("friend", b, c, "status", "friend");
+        link("follow", d, a);
+        profile p = openFromSuggestions(hn, "Babita");
+        waitText(p, R.id.prmessagetxt, "Message");
+        p.findViewById(R.id.prmessagetxt).performClick();
+        Intent chat = started();
+        assertEquals(msg_chat.class.getName(), chat.getComponent().getClassName());
+        assertEquals("personal", chat.getStringExtra("type"));
+        assertEquals(b, chat.getStringExtra("profileusrid"));
+        p.findViewById(R.id.profileextrinfo).performClick();
+        Intent mutual = started();
+        assertEquals(mutual_friend.class.getName(), mutual.getComponent().getClassName());
+        assertEquals(b, mutual.getStringExtra("otheruserid"));
+
+        hn.findViewById(R.id.butprofile).performClick();
+        profile mine = App.waitNext();
+        waitText(mine, R.id.profilefriendcnt, "1");
+        mine.findViewById(R.id.constraintLayout14).performClick();
+        People_Connection friends = App.waitNext();
+        waitText(friends, R.id.headertitle, "Connection  : 1");
+        find(friends, "Chanda");
+        mine.findViewById(R.id.constraintLayout13).performClick();
+        People_Connection followers = App.waitNext();
+        waitText(followers, R.id.headertitle, "Your Followers : 1");
+        find(followers, "Darshana");
+    }
+
+    @Test
+    public void shareTaggedPostsJobProfileAndAddPost() throws Exception {
+        App.signUp("9100000041", "Alka");
+        homenew hn = App.waitNext();
+        String a = id("9100000041"), b = user("9100000042", "Barkha");
+        String post = BolaServer.add("post", "horiid", "1", "postusrtype", "User", "postuserid", b, "posttype", "text",
+                "posttext", "Match day", "posttime", "2026-01-01 10:00:00", "privacyid", "3").get("id");
+        BolaServer.add("tag", "postid", post, "usercode", a, "usertype", "User", "status", "0");
+        hn.findViewById(R.id.butprofile).performClick();
+        profile mine = App.waitNext();
+        waitText(mine, R.id.istaggedbuttext, "1 Need your approval for tagged posts. To view post click here.");
+        mine.findViewById(R.id.istaggedbuttext).performClick();
+        Intent tagged = started();
+        assertEquals(PostView.class.getName(), tagged.getComponent().getClassName());
+        assertEquals("yes", tagged.getStringExtra("isfromtagged"));
+        assertEquals(a, tagged.getStringExtra("taggedpostuserid"));
+
+        mine.findViewById(R.id.shareprolink).performClick();
+        Intent share = started();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("?i=" + a + "&t=pr&l="));
+
+        mine.findViewById(R.id.aboutuserjobprofile).performClick();
+        assertEquals(BolaJob.class.getName(), started().getComponent().getClassName());
+        mine.findViewById(R.id.butaddnewpost).performClick();
+        Intent add = started();
+        assertEquals(PostAdd.class.getName(), add.getComponent().getClassName());
+        assertFalse(add.hasExtra("callfromtype"));
+
+        profile other = openFromSuggestions(hn, "Barkha");
+        assertFalse(other.findViewById(R.id.aboutuserjobprofile).isShown());
+        other.findViewById(R.id.butaddnewpost).performClick();
+        Intent wall = started();
+        assertEquals("wallpost", wall.getStringExtra("callfromtype"));
+        assertEquals(b, wall.getStringExtra("postusrid"));
+    }
+
+    @Test
+    public void myConnectionsByTab() throws Exception {
+        App.signUp("9100000051", "Anjali");
+        homenew hn = App.waitNext();
+        String a = id("9100000051");
+        link("friend", user("9100000052", "Bhumi"), a, "status", "sent");
+        link("friend", user("9100000053", "Chaaya"), a, "status", "friend");
+        link("follow", user("9100000054", "Dipti"), a);
+        link("friend", a, user("9100000055", "Esther"), "status", "sent");
+        link("follow", a, user("9100000056", "Fatima"));
+        hn.findViewById(R.id.butmenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menufriend).performClick();
+        People_Connection pc = App.waitNext();
+        String[] titles = {"Received Request", "Connection ", "Your Followers", "Sent Request", "You Following"};
+        String[] names = {"Bhumi", "Chaaya", "Dipti", "Esther", "Fatima"};
+        for (int i = 0; i < names.length; i++) {
+            tab(pc, i);
+            waitText(pc, R.id.headertitle, titles[i] + " : 1");
+            find(pc, names[i]);
+        }
+        tab(pc, 5);
+        find(pc, "You did not block anyone.");
+        assertEquals("Block List", text(pc, R.id.headertitle));
+    }
 }
