@@ -71,7 +71,7 @@ public class share_comment_act extends AppCompatActivity {
         viewPagerAdapter.getdatatab();
         viewPager.setAdapter(viewPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        if(isloadshare.equals("yes")) {
+        if(isloadshare.equals("yes") && stsshareshow.equals("yes")) {
             tabLayout.getTabAt(1).select();
         }
 

@@ -159,6 +159,7 @@ public class AdapterHoriFeedBlank extends Fragment {
                     "", "", "", "", "", "", "", "", "", "", "");
             readapter.add(postfriendsuggestion);
         }
+        loaddatapost(limit,offset,"first");
 
         // A refresh builds a new list and adapter instead of clearing the old ones. It resets
         // limit and offset to 10 and 0 and adds the same fixed rows as onCreateView, so the two
@@ -181,6 +182,7 @@ public class AdapterHoriFeedBlank extends Fragment {
                             "", "", "", "", "", "", "", "", "", "", "");
                     readapter.add(postfriendsuggestion);
                 }
+                loaddatapost(limit,offset,"first");
             }
         });
 
@@ -191,6 +193,7 @@ public class AdapterHoriFeedBlank extends Fragment {
                 // running.
                 if(!islast && !islodingdatapost){
                     islodingdatapost = true;
+                    loaddatapost(limit,offset,"second");
                 }
             }
         });
