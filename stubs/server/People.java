@@ -39,7 +39,7 @@ public class People {
             String id = p.get("id"), type = p.get("type");
             int posts = 0, tagged = 0;
             for (Map<String, String> post : where("post", "postuserid", id, "postusrtype", type))
-                if (!"yes".equals(post.get("deleted"))) posts++;
+                if (!"yes".equals(post.get("deleted")) && !"yes".equals(post.get("isstatus"))) posts++;
             for (Map<String, String> t : where("tag", "usercode", id, "usertype", type, "status", "0")) {
                 Map<String, String> post = one("post", "id", t.get("postid"));
                 if (post != null && !"yes".equals(post.get("deleted"))) tagged++;

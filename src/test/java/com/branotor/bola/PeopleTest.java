@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -115,11 +116,21 @@ public class PeopleTest {
         link("friend", c, b, "status", "friend");
         link("friend", b, e, "status", "friend");
         link("follow", d, b);
+        for (int i = 1; i <= 12; i++)
+            BolaServer.add("post", "horiid", "1", "postusrtype", "User", "postuserid", b, "posttype", "text", "posttext", "Post " + i,
+                    "posttime", "2026-01-01 10:00:" + (10 + i), "privacyid", "3");
 
         profile p = openFromSuggestions(hn, "Bindu");
         waitText(p, R.id.profilefriendcnt, "2");
         assertEquals("1", text(p, R.id.profilefollowercnt));
-        assertEquals(View.GONE, p.findViewById(R.id.constraintLayout15).getVisibility());
+        assertEquals("12", text(p, R.id.profilepostcnt));
+        RecyclerView posts = p.findViewById(R.id.recyclerViewprofilepost);
+        App.waitFor(() -> posts.getAdapter().getItemCount() == 12);
+        assertEquals(12, posts.getAdapter().getItemCount());
+        find(p, "Post 12");
+        p.findViewById(R.id.myscrollnested).scrollTo(0, 1000000);
+        App.waitFor(() -> posts.getAdapter().getItemCount() == 14);
+        assertEquals(14, posts.getAdapter().getItemCount());
         assertEquals("Loves cricket", text(p, R.id.aboutusertext));
         assertTrue(p.findViewById(R.id.verifyaccounttxt).isShown());
         waitText(p, R.id.prfriendtxt, "Add Connection");
@@ -312,5 +323,21 @@ public class PeopleTest {
         tab(pc, 5);
         find(pc, "You did not block anyone.");
         assertEquals("Block List", text(pc, R.id.headertitle));
+    }
+
+    @Test
+    public void reportAUser() throws Exception {
+        App.signUp("9100000061", "Amrita");
+        homenew hn = App.waitNext();
+        String a = id("9100000061"), b = user("9100000062", "Bhairavi");
+        profile p = openFromSuggestions(hn, "Bhairavi");
+        waitText(p, R.id.prfriendtxt, "Add Connection");
+        p.findViewById(R.id.prmoreinfo).performClick();
+        menu(1);
+        answer("Are you sure, you want to report this profile ?");
+        App.waitFor(() -> confirm() != null && !confirm().getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        assertEquals("Thank you for reporting this profile. We will take action on it soon.",
+                ((TextView) confirm().findViewById(android.R.id.message)).getText().toString());
+        assertNotNull(BolaServer.one("report", "type", "User", "contentid", b, "usercode", a));
     }
 }
