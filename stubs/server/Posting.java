@@ -1,9 +1,93 @@
-// Stand-in server: the endpoints of one area (see BolaServer).
+// Stand-in server: creating posts (text, pictures, a video, tags, complaints), places, departments and the Bola Money balance.
 package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static server.BolaServer.*;
 
 public class Posting {
+    /** What publishing a post takes from the poster's Bola Money (PostAdd.bolapublishpostprice). */
+    static final double PUBLISH_PRICE = 10;
+    static final Pattern YOUTUBE = Pattern.compile("(?:youtu\\.be/|youtube\\.com/(?:watch\\?v=|shorts/))([\\w-]{11})");
+
     static void register() {
+        routes.put("Upload_Post.php", Posting::upload);
+        routes.put("Load_Complaint_Department.php", r -> names(rows("department")));
+        routes.put("Load_Distrcict_Village.php", r -> {
+            String c = r.get("calltype");
+            if (c.equals("state")) return names(where("place", "type", "district"));
+            return names(where("place", "type", c.equals("distrcict") ? "taluka" : c.equals("taluka") ? "village" : "", "parent", r.get("serkeyword")));
+        });
+        routes.put("Bola_Money_UI.php", r -> {
+            Map<String, String> b = balance(r.get("usercode"));
+            List<Map<String, String>> out = new ArrayList<>();
+            out.add(map("bolaincome", b.get("income"), "bolaexpense", b.get("expense")));
+            return array(out);
+        });
+    }
+
+    static String names(List<Map<String, String>> rows) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> row : rows) out.add(map("distalvilname", row.get("name")));
+        return array(out);
+    }
+
+    static Map<String, String> balance(String usercode) {
+        Map<String, String> b = one("balance", "usercode", usercode);
+        return b != null ? b : add("balance", "usercode", usercode, "income", "0", "expense", "0");
+    }
+
+    static String upload(Req r) throws Exception {
+        Map<String, String> a = one("account", "id", r.get("usercode"), "type", r.get("usertype"));
+        String type = r.get("posttypedt"), text = r.get("posttext").trim(), files = r.get("totalcountfile");
+        int n = files.matches("\\d+") ? Integer.parseInt(files) : 0;
+        if (a == null || !type.matches("no|image|video") || (type.equals("no") ? text.isEmpty() : n == 0) || text.length() > 4999) return "error";
+        Map<String, String> b = balance(r.get("bolausercode"));
+        double left = Double.parseDouble(b.get("income")) - Double.parseDouble(b.get("expense"));
+        boolean publish = r.get("prvacyid").equals("3");
+        if (publish && left < PUBLISH_PRICE) return "balance too low";
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        Matcher yt = YOUTUBE.matcher(text);
+        boolean isyt = yt.find();
+        Map<String, String> p = add("post", "horiid", r.get("horiid"), "subcatid", r.get("subcatid"), "postusrtype", a.get("type"),
+                "postuserid", a.get("id"), "posttype", type, "posttext", text, "filename", "[]", "posttime", now,
+                "privacyid", r.get("prvacyid"), "postinfotype", r.get("postinfotype"), "village", r.get("village"), "taluka", r.get("taluka"),
+                "district", r.get("district"), "departmenttype", r.get("departmenttype"), "postanonomous", r.get("postanonomous"),
+                "iseditedpost", "no", "isyoutubelink", isyt ? "1" : "0", "youtubevideoid", isyt ? yt.group(1) : "",
+                "wallusertype", "", "walluserid", "", "isstatus", r.get("isstatuspost").equals("yes") ? "yes" : "", "shareof", "", "deleted", "");
+        StringBuilder urls = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            String part = type.equals("video") ? "uploaded_file" : "uploaded_file" + i;
+            byte[] data = r.files.get(part);
+            if (data == null) continue;
+            String fn = r.fileNames.get(part), base = p.get("id") + "_" + i, name = base + ".mp4";
+            if (type.equals("video")) {
+                save("postvid", name, data);
+                save("postvid/" + base, "fa60d93e4d07c65ef30a34c20" + base + ".m3u8",
+                        ("#EXTM3U\n#EXT-X-TARGETDURATION:600\n#EXTINF:600,\n../" + name + "\n#EXT-X-ENDLIST\n").getBytes("UTF-8"));
+            } else {
+                name = base + (fn.contains(".") ? fn.substring(fn.lastIndexOf('.')).toLowerCase() : ".jpg");
+                save("postpic", name, data);
+                save("postpicsm", name, data);
+            }
+            urls.append(urls.length() > 0 ? "," : "").append(json(map("url", name)));
+        }
+        p.put("filename", "[" + urls + "]");
+        if (publish) b.put("expense", String.valueOf(Double.parseDouble(b.get("expense")) + PUBLISH_PRICE));
+        int tags = r.get("totalcounttag").matches("\\d+") ? Integer.parseInt(r.get("totalcounttag")) : 0;
+        for (int i = 0; i < tags && r.get("istagged").equals("yes"); i++) {
+            Map<String, String> t = one("account", "id", r.get("usertagid" + i), "type", r.get("usertagtype" + i));
+            if (t == null || one("tag", "postid", p.get("id"), "usercode", t.get("id"), "usertype", t.get("type")) != null) continue;
+            add("tag", "postid", p.get("id"), "usercode", t.get("id"), "usertype", t.get("type"), "status", "0");
+            add("notify", "tocode", t.get("id"), "totype", t.get("type"), "notifytype", "tag", "posttype", type, "posttext", text,
+                    "fromcode", a.get("id"), "fromname", a.get("name"), "postid", p.get("id"), "time", now, "isread", "0");
+        }
+        return "success";
     }
 }

@@ -645,7 +645,7 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
         radioprivate.setText(((app_alwaysrun)getApplicationContext()).applanguage.get("privacy0"));
         radiofriends.setText(((app_alwaysrun)getApplicationContext()).applanguage.get("privacy1"));
         radiopublic.setText(((app_alwaysrun)getApplicationContext()).applanguage.get("privacy2"));
-        radiopublish.setText(((app_alwaysrun)getApplicationContext()).applanguage.get("privacy3"));
+        radiopublish.setText(((app_alwaysrun)getApplicationContext()).applanguage.get("privacy3rs"));
 
 
         if(isonlypublish.equals("yes"))
@@ -2240,8 +2240,27 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
                             postvideo.pause();
                         }
 
+                        if (selposprv==3)
+                        {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(PostAdd.this);
+                            builder.setMessage(((app_alwaysrun)getApplicationContext()).applanguage.get("bolapublishpost"));
+                            builder.setPositiveButton(((app_alwaysrun)getApplicationContext()).applanguage.get("yes"), new DialogInterface.OnClickListener() {
 
-                        new PostAdd.sendaddpost().execute();
+                                @Override
+                                public void onClick(DialogInterface dialog, int which)
+                                {
+                                    showloading_new();
+                                    volleyqueue.getCache().clear();
+                                    volleyqueue.add(bolmoneyuirequest);
+                                }
+                            });
+                            builder.setNegativeButton(((app_alwaysrun)getApplicationContext()).applanguage.get("no"), null);
+                            builder.show();
+                        }
+                        else
+                        {
+                            new PostAdd.sendaddpost().execute();
+                        }
                     }
                     else
                     {
@@ -2880,6 +2899,7 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
 
                     multipart.addPart("isbolamoneyapp",new StringBody("yes"));
                     multipart.addPart("bolausercode",new StringBody(usercode));
+                    multipart.addPart("isstatuspost",new StringBody(isstatuspost));
 
                     multipart.addPart("istagged",new StringBody(istagged));
                     int totaltaguser=0;

@@ -925,7 +925,7 @@ public class VerticalFeed extends AppCompatActivity implements View.OnClickListe
                 intent.putExtra("userposttype", "complaint");
             }
             if (verticalid.equals("48")) {
-                intent.putExtra("userposttype", "tiktoc");
+                intent.putExtra("userposttype", "shortvideo");
             }
 
             startActivity(intent);
