@@ -6227,7 +6227,7 @@ private void likeload(final PostViewHolder holder,final int position,final Strin
             previewGroup = itemView.findViewById(R.id.preview_group);
             imgPreviewIv = itemView.findViewById(R.id.img_preview_iv);
             titleTv = itemView.findViewById(R.id.title_tv);
-            descTv = itemView.findViewById(R.id.title_tv);
+            descTv = itemView.findViewById(R.id.desc_tv);
             siteTv = itemView.findViewById(R.id.site_tv);
 
             image_post_rate_card = itemView.findViewById(R.id.image_post_rate_card);
