@@ -10,6 +10,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -61,6 +63,35 @@ public class PostsTest {
         return v[0];
     }
 
+
+    /** The post card that shows the text, found by scrolling the list. */
+    static View card(Activity a, RecyclerView list, String text) throws Exception {
+        View v = find(a, list, text);
+        while (v.findViewById(R.id.postdoliketext) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Waits until the dialog shown last holds the text, and returns its view. */
+    static View inDialog(String text) throws Exception {
+        return inDialog(ShadowDialog.getLatestDialog(), text);
+    }
+
+    static View inDialog(android.app.Dialog d, String text) throws Exception {
+        View[] v = new View[1];
+        App.waitFor(() -> (v[0] = withText(d.getWindow().getDecorView(), text)) != null);
+        assertNotNull(text, v[0]);
+        return v[0];
+    }
+
+    static void waitRow(String table, String... kv) throws Exception {
+        assertTrue(table, App.waitFor(() -> BolaServer.one(table, kv) != null));
+    }
+
+    static String toast() throws Exception {
+        App.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void homeFeedsPageAndShowCategoryTabs() throws Exception {
         String b = user("9200000002", "Bina");
@@ -80,5 +111,60 @@ public class PostsTest {
         for (int i = 0; i < tabs.getTabCount(); i++) if ("News".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
         App.waitFor(() -> shows(h, "News of the day"));
         assertTrue(shows(h, "News of the day"));
+    }
+
+    @Test
+    public void viewReactCommentAndSeeWho() throws Exception {
+        String b = user("9200000012", "Bela"), c = user("9200000013", "Cira");
+        String p = post(b, "Lunch time").get("id");
+        BolaServer.add("reaction", "postid", p, "usercode", c, "usertype", "User", "react", "like", "time", "2026-01-01 10:00:00");
+        App.signUp("9200000011", "Asha");
+        homenew hn = App.waitNext();
+        String a = id("9200000011");
+        RecyclerView feed = hn.findViewById(R.id.recyclerView);
+        View card = card(hn, feed, "Lunch time");
+        waitRow("view", "postid", p, "usercode", a);
+        TextView likes = card.findViewById(R.id.postliketext);
+        assertEquals("1", likes.getText().toString());
+
+        card.findViewById(R.id.postdoliketext).performClick();
+        assertEquals("You and 1", likes.getText().toString());
+        waitRow("reaction", "postid", p, "usercode", a, "react", "like");
+        waitRow("notify", "tocode", b, "fromcode", a, "notifytype", "like");
+        card.findViewById(R.id.postdoliketext).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lovereact).performClick();
+        waitRow("reaction", "postid", p, "usercode", a, "react", "love");
+        assertEquals("1", likes.getText().toString());
+        assertEquals("You", ((TextView) card.findViewById(R.id.postlovetext)).getText().toString());
+        card.findViewById(R.id.postdoliketext).performClick();
+        assertTrue(App.waitFor(() -> BolaServer.one("reaction", "postid", p, "usercode", a) == null));
+        assertFalse(card.findViewById(R.id.postlovetext).isShown());
+
+        likes.performClick();
+        inDialog("Cira");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        card.findViewById(R.id.postcommenttext).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        TextView box = d.findViewById(R.id.diatxtcomment1);
+        d.findViewById(R.id.sendcomment).performClick();
+        assertEquals("Enter Something in Comment.", toast());
+        box.setText(new String(new char[5000]).replace('\0', 'x'));
+        d.findViewById(R.id.sendcomment).performClick();
+        assertEquals("Comment Text must be less than 5 Thousand Character.", toast());
+        box.setText("Looks tasty");
+        d.findViewById(R.id.sendcomment).performClick();
+        inDialog(d, "Looks tasty");
+        waitRow("comment", "postid", p, "usercode", a, "text", "Looks tasty");
+        waitRow("notify", "tocode", b, "fromcode", a, "notifytype", "comment");
+        d.dismiss();
+
+        String mine = post(a, "My own news").get("id");
+        BolaServer.add("view", "postid", mine, "usercode", c, "usertype", "User", "time", "2026-01-01 10:00:00");
+        hn.findViewById(R.id.butprofile).performClick();
+        profile pr = App.waitNext();
+        View own = card(pr, pr.findViewById(R.id.recyclerViewprofilepost), "My own news");
+        own.findViewById(R.id.postviewsinfo).performClick();
+        inDialog("Cira");
     }
 }
