@@ -1,6 +1,9 @@
 package com.branotor.bola;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,6 +22,7 @@ import java.util.Map;
 import server.BolaServer;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: feeds and what a user does with a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +61,7 @@ public class PostsTest {
         View[] v = new View[1];
         App.waitFor(() -> {
             if ((v[0] = withText(a.getWindow().getDecorView(), text)) != null) return true;
-            list.scrollBy(0, 400);
+            if (list != null) list.scrollBy(0, 400);
             return false;
         });
         assertNotNull(text, v[0]);
@@ -90,6 +95,26 @@ public class PostsTest {
     static String toast() throws Exception {
         App.waitFor(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Picks the item with the title in the pop-up menu shown last. */
+    static void menu(String title) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView list = content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(title)) {
+                list.performItemClick(null, i, 0);
+                return;
+            }
+        fail(title);
+    }
+
+    /** Answers yes (or OK) to the message the app shows. */
+    static void answer(String message) throws Exception {
+        App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -166,5 +191,47 @@ public class PostsTest {
         View own = card(pr, pr.findViewById(R.id.recyclerViewprofilepost), "My own news");
         own.findViewById(R.id.postviewsinfo).performClick();
         inDialog("Cira");
+    }
+
+    @Test
+    public void commentsAndSharesScreen() throws Exception {
+        String c = user("9200000022", "Chitra"), d = user("9200000023", "Damini");
+        App.signUp("9200000021", "Anita");
+        homenew hn = App.waitNext();
+        String a = id("9200000021");
+        post(a, "Just for friends", "privacyid", "1");
+        String trip = post(a, "Trip photos").get("id");
+        String cm = BolaServer.add("comment", "postid", trip, "usercode", c, "usertype", "User", "text", "Nice trip", "time", "2026-01-01 10:00:00", "deleted", "").get("id");
+        String sh = post(d, "Look at this", "shareof", trip).get("id");
+        hn.findViewById(R.id.butprofile).performClick();
+        profile pr = App.waitNext();
+        RecyclerView list = pr.findViewById(R.id.recyclerViewprofilepost);
+        card(pr, list, "Just for friends").findViewById(R.id.postcommentsharetext).performClick();
+        share_comment_act sc = App.waitNext();
+        assertEquals(1, ((TabLayout) sc.findViewById(R.id.sharecommenttab)).getTabCount());
+
+        TextView counts = card(pr, list, "Trip photos").findViewById(R.id.postcommentsharetext);
+        assertEquals("1 comment and 1 share", counts.getText().toString());
+        counts.performClick();
+        share_comment_act all = App.waitNext();
+        View row = find(all, null, "Nice trip");
+        while (row.findViewById(R.id.card_popup_menu_comment) == null) row = (View) row.getParent();
+        row.findViewById(R.id.card_popup_menu_comment).performClick();
+        menu("Comment : Report");
+        answer("Comment Are you sure, you want to report this ?");
+        waitRow("report", "type", "comment", "contentid", cm, "usercode", a);
+        answer("Thank you for reporting. We will take action on it soon.");
+        row.findViewById(R.id.card_popup_menu_comment).performClick();
+        menu("Comment : Delete");
+        answer("Comment Do you want to delete this ?");
+        waitRow("comment", "id", cm, "deleted", "yes");
+
+        ((TabLayout) all.findViewById(R.id.sharecommenttab)).getTabAt(1).select();
+        row = find(all, null, "Look at this");
+        while (row.findViewById(R.id.card_popup_menu_comment) == null) row = (View) row.getParent();
+        row.findViewById(R.id.card_popup_menu_comment).performClick();
+        menu("Post : Delete");
+        answer("Post Do you want to delete this ?");
+        waitRow("post", "id", sh, "deleted", "yes");
     }
 }
