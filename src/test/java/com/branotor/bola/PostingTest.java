@@ -3,13 +3,20 @@ package com.branotor.bola;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branotor.bola.backservice.app_alwaysrun;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
 import org.junit.Test;
@@ -47,12 +54,45 @@ public class PostingTest {
         return d != null && d.isShowing() ? String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText()) : null;
     }
 
-    /** A new user, the feed screen, its "add post" button. */
-    static PostAdd addPost(String mobile, String name) throws Exception {
+    /** A new user's feed screen (homenew). */
+    static homenew feed(String mobile, String name) throws Exception {
         App.signUp(mobile, name);
-        homenew feed = App.waitNext();
-        feed.findViewById(R.id.butaddnewpost).performClick();
         return App.waitNext();
+    }
+
+    static PostAdd addPost(Activity screen) throws Exception {
+        screen.findViewById(R.id.butaddnewpost).performClick();
+        return App.waitNext();
+    }
+
+    static PostAdd addPost(String mobile, String name) throws Exception {
+        return addPost(feed(mobile, name));
+    }
+
+    /** The footer's category menu, one category's feed, its "add post" button. */
+    static PostAdd fromMenu(homenew hn, String category) throws Exception {
+        hn.findViewById(R.id.butverticat).performClick();
+        vertical menu = App.waitNext();
+        PostsTest.find(menu, null, category).performClick();
+        return addPost(App.waitNext());
+    }
+
+    static String id(String mobile) {
+        return one("account", "mobile", mobile).get("id");
+    }
+
+    static void choose(MaterialSpinner s, String item) {
+        ListView l = s.getListView();
+        for (int i = 0; i < l.getAdapter().getCount(); i++)
+            if (item.equals(String.valueOf(l.getAdapter().getItem(i)))) {
+                l.performItemClick(null, i, i);
+                return;
+            }
+        fail(item + " in " + s.getItems());
+    }
+
+    static void yes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     static File file(String name, int w) throws Exception {
@@ -98,9 +138,10 @@ public class PostingTest {
     }
 
     @Test
-    public void postChecksWhatIsPostedThenUploadsAVideo() throws Exception {
-        PostAdd add = addPost("9100000801", "Asha");
-        String me = one("account", "mobile", "9100000801").get("id");
+    public void postChecksWhatIsPostedThenUploadsAVideoThatShowsInTheFeed() throws Exception {
+        homenew hn = feed("9100000801", "Asha");
+        PostAdd add = addPost(hn);
+        String me = id("9100000801");
         add.findViewById(R.id.butuploadpost).performClick();
         assertEquals(lang("lbl130"), ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.radiovideo).performClick();
@@ -121,6 +162,8 @@ public class PostingTest {
         String name = post.get("id") + "_0.mp4";
         assertEquals("[{\"url\":\"" + name + "\"}]", post.get("filename"));
         assertArrayEquals(Files.readAllBytes(clip.toPath()), served("postvid", name));
+        homenew again = App.open(hn.getIntent());
+        PostsTest.find(again, again.findViewById(R.id.recyclerView), "Evening walk");
     }
 
     @Test
@@ -162,5 +205,128 @@ public class PostingTest {
         assertEquals("[{\"url\":\"" + name + "\"}]", post.get("filename"));
         assertArrayEquals(Files.readAllBytes(shot.toPath()), served("postpic", name));
         assertArrayEquals(Files.readAllBytes(shot.toPath()), served("postpicsm", name));
+    }
+
+    @Test
+    public void tagsAreFoundByNameUpToFiveAndSentWithThePost() throws Exception {
+        PostAdd add = addPost("9100000802", "Chetan");
+        for (int i = 1; i <= 6; i++) PeopleTest.user("91000008" + (20 + i), "Tagwala " + i);
+        RecyclerView tagged = add.findViewById(R.id.addpostseluservi);
+        for (int i = 1; i <= 6; i++) {
+            add.findViewById(R.id.butaddtag).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            RecyclerView found = d.findViewById(R.id.recyclerViewtaguser);
+            RecyclerView.Adapter<?> suggested = found.getAdapter();
+            App.waitFor(() -> suggested.getItemCount() > 0);
+            ((EditText) d.findViewById(R.id.tagnametypehere1)).setText("Tagwala");
+            App.waitFor(() -> found.getAdapter() != suggested && found.getAdapter().getItemCount() == 6);
+            found.scrollToPosition(i - 1);
+            View row = PostsTest.inDialog(d, "Tagwala " + i);
+            while (row.getParent() != found) row = (View) row.getParent();
+            row.performClick();
+            if (i == 6) {
+                assertEquals(lang("maxtaglimit"), ShadowToast.getTextOfLatestToast());
+                d.findViewById(R.id.butcloseaddtag).performClick();
+            }
+            assertFalse(d.isShowing());
+        }
+        assertEquals(5, tagged.getAdapter().getItemCount());
+        ((EditText) add.findViewById(R.id.txtfldpost1)).setText("Team lunch");
+        upload(add);
+        String post = one("post", "posttext", "Team lunch").get("id");
+        assertEquals(5, where("tag", "postid", post, "status", "0").size());
+        assertNotNull(one("notify", "tocode", id("9100000825"), "notifytype", "tag", "postid", post));
+        assertNull(one("tag", "postid", post, "usercode", id("9100000826")));
+    }
+
+    @Test
+    public void complaintNeedsDepartmentAndPlaceAndIsFiledAnonymously() throws Exception {
+        PostAdd add = fromMenu(feed("9100000803", "Dinesh"), "Complaints");
+        MaterialSpinner taluka = add.findViewById(R.id.regbsntaluka), village = add.findViewById(R.id.regbsnvillage);
+        RadioGroup departments = add.findViewById(R.id.regdepartmentlistradio);
+        App.waitFor(() -> taluka.getItems().size() == 3);
+        assertEquals("Nanded", text(add.findViewById(R.id.regbsndistrict)));
+        ((EditText) add.findViewById(R.id.txtfldpost1)).setText("No water since Monday");
+        add.findViewById(R.id.butuploadpost).performClick();
+        assertEquals(lang("regdepartmentone"), ShadowToast.getTextOfLatestToast());
+        assertEquals(rows("department").size(), departments.getChildCount());
+        PeopleTest.withText(departments, "Water Supply").performClick();
+        choose(taluka, "Ardhapur");
+        App.waitFor(() -> village.getItems().size() == 3);
+        add.findViewById(R.id.butuploadpost).performClick();
+        assertEquals(lang("compselvilage"), ShadowToast.getTextOfLatestToast());
+        choose(village, "Pardi");
+        add.findViewById(R.id.radioyesanomy).performClick();
+        upload(add);
+        assertEquals(lang("compuplddone"), ShadowToast.getTextOfLatestToast());
+        Map<String, String> post = one("post", "posttext", "No water since Monday");
+        assertEquals("complaint", post.get("postinfotype"));
+        assertEquals("Water Supply|Nanded|Ardhapur|Pardi|1", post.get("departmenttype") + "|" + post.get("district") + "|"
+                + post.get("taluka") + "|" + post.get("village") + "|" + post.get("postanonomous"));
+    }
+
+    @Test
+    public void statusWallAndShortVideoPostsAreAddedWhereTheyAreOpened() throws Exception {
+        String owner = PeopleTest.user("9100000840", "Wallace");
+        homenew hn = feed("9100000804", "Esha");
+        PostsTest.find(hn, hn.findViewById(R.id.recyclerView), lang("statuaddtext")).performClick();
+        PostAdd status = App.waitNext();
+        assertFalse(status.findViewById(R.id.radiopublish).isShown());
+        ((EditText) status.findViewById(R.id.txtfldpost1)).setText("Feeling fine");
+        upload(status);
+        assertEquals(lang("upldstatusdone"), ShadowToast.getTextOfLatestToast());
+        assertEquals("yes", one("post", "posttext", "Feeling fine").get("isstatus"));
+
+        PostAdd wall = addPost(PeopleTest.openFromSuggestions(hn, "Wallace"));
+        assertEquals(1, ((RecyclerView) wall.findViewById(R.id.addpostseluservi)).getAdapter().getItemCount());
+        ((EditText) wall.findViewById(R.id.txtfldpost1)).setText("Happy birthday");
+        upload(wall);
+        assertNotNull(one("tag", "postid", one("post", "posttext", "Happy birthday").get("id"), "usercode", owner));
+
+        ((TabLayout) hn.findViewById(R.id.hometab)).getTabAt(2).select();
+        PostAdd video = addPost(hn);
+        assertTrue(((RadioButton) video.findViewById(R.id.radiovideo)).isChecked());
+        assertFalse(video.findViewById(R.id.radioimage).isShown());
+    }
+
+    @Test
+    public void publishingAsksAndNeedsTenInBolaMoney() throws Exception {
+        PostAdd add = fromMenu(feed("9100000806", "Farah"), "News");
+        String me = id("9100000806");
+        assertEquals(lang("privacy3rs"), text(add.findViewById(R.id.radiopublish)));
+        ((EditText) add.findViewById(R.id.txtfldpost1)).setText("Shop opens today");
+        add.findViewById(R.id.radiopublish).performClick();
+        add.findViewById(R.id.butuploadpost).performClick();
+        assertEquals(lang("bolapublishpost"), dialogMessage());
+        yes();
+        App.waitFor(() -> lang("desc_publishpost").equals(dialogMessage()));
+        assertEquals(lang("desc_publishpost"), dialogMessage());
+        assertNull(one("post", "posttext", "Shop opens today"));
+
+        one("balance", "usercode", me).put("income", "25");
+        add.findViewById(R.id.butuploadpost).performClick();
+        yes();
+        App.waitFor(add::isFinishing);
+        assertEquals(lang("lbl133"), ShadowToast.getTextOfLatestToast());
+        Map<String, String> post = one("post", "posttext", "Shop opens today");
+        assertEquals("3|50", post.get("privacyid") + "|" + post.get("horiid"));
+        assertEquals(15.0, 25 - Double.parseDouble(one("balance", "usercode", me).get("expense")), 0);
+    }
+
+    @Test
+    public void contentSharedFromAnotherAppIsFilledInAndUploaded() throws Exception {
+        feed("9100000807", "Gita");
+        File pic = file("shared.png", 32);
+        App.open(new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), str.class).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pic)).putExtra(Intent.EXTRA_TEXT, "Look at this"));
+        assertEquals(home.class, App.next(2000).getClass());
+        PostAdd add = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent().getClassName().equals(PostAdd.class.getName())) add = App.open(i);
+        assertEquals("Look at this", text(add.findViewById(R.id.txtfldpost1)));
+        upload(add);
+        Map<String, String> post = one("post", "posttext", "Look at this");
+        assertEquals("image", post.get("posttype"));
+        assertArrayEquals(Files.readAllBytes(pic.toPath()), served("postpic", post.get("id") + "_0.jpg"));
     }
 }
