@@ -1,16 +1,26 @@
 package com.branotor.bola;
 
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.branotor.bola.backservice.app_alwaysrun;
+import com.branotor.bola.myadapter.AdapterSearchAll;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static server.BolaServer.add;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +31,20 @@ public class SearchTest {
         homenew home = App.waitNext();
         home.findViewById(R.id.searchbut).performClick();
         return App.waitNext();
+    }
+
+    static AdapterSearchAll tab(SearchAll s, String id) {
+        for (android.support.v4.app.Fragment f : s.getSupportFragmentManager().getFragments())
+            if (f instanceof AdapterSearchAll && id.equals(((AdapterSearchAll) f).horiId) && f.getView() != null) return (AdapterSearchAll) f;
+        return null;
+    }
+
+    static int count(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    static String text(String key) {
+        return ((app_alwaysrun) RuntimeEnvironment.getApplication()).applanguage.get(key);
     }
 
     static List<String> items(ListAdapter a) {
@@ -40,5 +64,40 @@ public class SearchTest {
         field.setText("zorb");
         App.waitFor(() -> field.getAdapter().getCount() > 0);
         assertEquals("[#zorbaball, Zorba Club]", items(field.getAdapter()).toString());
+    }
+
+    @Test
+    public void searchFillsEveryTabAndPagesTheUsers() throws Exception {
+        App.start();
+        for (int i = 0; i < 11; i++) add("account", "type", "User", "name", "Quillon " + i, "cityid", "1");
+        add("account", "type", "Business", "name", "Quillon Foods", "owner", "8100", "address", "Market road");
+        App.signUp("9811100002", "Meera");
+        homenew home = App.waitNext();
+        home.findViewById(R.id.butsearch).performClick();
+        SearchAll s = App.waitNext();
+        TabLayout tabs = s.findViewById(R.id.searchkeytab);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals(text("lbl165"), tabs.getTabAt(0).getText());
+        assertTrue(App.waitFor(() -> tab(s, "sugfrd") != null && count(tab(s, "sugfrd").getView(), R.id.recyclerViewsearchallimage) == 10));
+
+        s.findViewById(R.id.searchbut).performClick();
+        assertEquals(text("lbl159"), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, tabs.getTabCount());
+
+        ((TextView) s.findViewById(R.id.titlesearch)).setText("quillon");
+        s.findViewById(R.id.searchbut).performClick();
+        assertEquals(6, tabs.getTabCount());
+        assertTrue(App.waitFor(() -> tab(s, "allsugfrd") != null && count(tab(s, "allsugfrd").getView(), R.id.recyclerViewallpage) == 1));
+        View all = tab(s, "allsugfrd").getView();
+        assertTrue(App.waitFor(() -> count(all, R.id.recyclerViewallpeople) == 10
+                && all.findViewById(R.id.searchalltextsection).getVisibility() == View.VISIBLE));
+        assertEquals("\"quillon\" " + text("notfoundword"), ((TextView) all.findViewById(R.id.searchalltextsection)).getText());
+
+        all.findViewById(R.id.allpeopletext2).performClick();
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertTrue(App.waitFor(() -> tab(s, "user") != null && count(tab(s, "user").getView(), R.id.recyclerViewsearchallimage) == 10));
+        RecyclerView users = tab(s, "user").getView().findViewById(R.id.recyclerViewsearchallimage);
+        users.scrollBy(0, 100000);
+        assertTrue(App.waitFor(() -> users.getAdapter().getItemCount() == 11));
     }
 }
