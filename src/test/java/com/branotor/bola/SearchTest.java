@@ -7,6 +7,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.branotor.bola.backservice.app_alwaysrun;
+import com.branotor.bola.myadapter.AdapterHoriFeed;
 import com.branotor.bola.myadapter.AdapterSearchAll;
 import android.widget.ListAdapter;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -22,6 +24,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static server.BolaServer.add;
+import static server.BolaServer.one;
+import static server.BolaServer.where;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -45,6 +49,13 @@ public class SearchTest {
 
     static String text(String key) {
         return ((app_alwaysrun) RuntimeEnvironment.getApplication()).applanguage.get(key);
+    }
+
+    /** The card of the named person among the laid-out cards of a person list, or null. */
+    static View card(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tagusername)).getText().toString())) return list.getChildAt(i);
+        return null;
     }
 
     static List<String> items(ListAdapter a) {
@@ -99,5 +110,32 @@ public class SearchTest {
         RecyclerView users = tab(s, "user").getView().findViewById(R.id.recyclerViewsearchallimage);
         users.scrollBy(0, 100000);
         assertTrue(App.waitFor(() -> users.getAdapter().getItemCount() == 11));
+    }
+
+    @Test
+    public void friendRequestFromTheFeedSuggestionCard() throws Exception {
+        App.start();
+        String tarun = add("account", "type", "User", "name", "Tarun Suggested", "cityid", "1").get("id");
+        String bina = add("account", "type", "User", "name", "Bina Suggested", "cityid", "1").get("id");
+        App.signUp("9811100004", "Kiran");
+        String me = one("account", "mobile", "9811100004").get("id");
+        homenew home = App.waitNext();
+        AdapterHoriFeed feedTab = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof AdapterHoriFeed) feedTab = (AdapterHoriFeed) f;
+        RecyclerView feed = feedTab.getView().findViewById(R.id.recyclerView);
+        feed.scrollBy(0, 200);
+        RecyclerView cards = feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerViewsuggestfriend);
+        assertTrue(App.waitFor(() -> card(cards, "Tarun Suggested") != null && card(cards, "Bina Suggested") != null));
+
+        card(cards, "Tarun Suggested").findViewById(R.id.prfriendimg).performClick();
+        assertTrue(App.waitFor(() -> card(cards, "Tarun Suggested") == null));
+        assertEquals(1, where("friend", "fromcode", me, "tocode", tarun, "status", "sent").size());
+
+        add("block", "fromcode", bina, "tocode", me);
+        card(cards, "Bina Suggested").findViewById(R.id.prfriendimg).performClick();
+        assertTrue(App.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(card(cards, "Bina Suggested") != null);
+        assertTrue(where("friend", "fromcode", me, "tocode", bina).isEmpty());
     }
 }
