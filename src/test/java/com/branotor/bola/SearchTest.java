@@ -1,5 +1,6 @@
 package com.branotor.bola;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.BolaServer.add;
 import static server.BolaServer.one;
 import static server.BolaServer.where;
@@ -39,7 +41,7 @@ public class SearchTest {
 
     static AdapterSearchAll tab(SearchAll s, String id) {
         for (android.support.v4.app.Fragment f : s.getSupportFragmentManager().getFragments())
-            if (f instanceof AdapterSearchAll && id.equals(((AdapterSearchAll) f).horiId) && f.getView() != null) return (AdapterSearchAll) f;
+            if (f instanceof AdapterSearchAll && id.equals(((AdapterSearchAll) f).horiId) && f.isAdded() && f.getView() != null) return (AdapterSearchAll) f;
         return null;
     }
 
@@ -56,6 +58,27 @@ public class SearchTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tagusername)).getText().toString())) return list.getChildAt(i);
         return null;
+    }
+
+    static Intent started() throws Exception {
+        Intent[] i = new Intent[1];
+        App.waitFor(() -> i[0] != null || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return i[0];
+    }
+
+    static View child(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (text.equals(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString())) return list.getChildAt(i);
+        return null;
+    }
+
+    static View search(SearchAll s, String key, int listId, int textId, String text) throws Exception {
+        ((TextView) s.findViewById(R.id.titlesearch)).setText(key);
+        s.findViewById(R.id.searchbut).performClick();
+        View[] v = new View[1];
+        assertTrue(App.waitFor(() -> v[0] != null || tab(s, "allsugfrd") != null
+                && (v[0] = child(tab(s, "allsugfrd").getView().findViewById(listId), textId, text)) != null));
+        return v[0];
     }
 
     static List<String> items(ListAdapter a) {
@@ -137,5 +160,34 @@ public class SearchTest {
         assertTrue(App.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(card(cards, "Bina Suggested") != null);
         assertTrue(where("friend", "fromcode", me, "tocode", bina).isEmpty());
+    }
+
+    @Test
+    public void openAPersonAPageAndASectionFromTheResults() throws Exception {
+        App.start();
+        String rao = add("account", "type", "User", "name", "Quince Rao", "cityid", "1").get("id");
+        String mart = add("account", "type", "Business", "name", "Quince Mart", "owner", rao).get("id");
+        add("account", "type", "Business", "name", "Little Flower School", "owner", rao, "services", "101,102");
+        SearchAll s = openSearch("9811100005", "Nilesh");
+
+        search(s, "quince", R.id.recyclerViewallpeople, R.id.tagusername, "Quince Rao").performClick();
+        Intent person = started();
+        assertEquals(profile.class.getName(), person.getComponent().getClassName());
+        assertEquals("userprofile", person.getStringExtra("calltypedt"));
+        assertEquals(rao, person.getStringExtra("profileusrid"));
+        assertEquals("User", person.getStringExtra("profileusrtype"));
+
+        child(tab(s, "allsugfrd").getView().findViewById(R.id.recyclerViewallpage), R.id.profilename, "Quince Mart").performClick();
+        Intent page = started();
+        assertEquals(profile.class.getName(), page.getComponent().getClassName());
+        assertEquals(mart, page.getStringExtra("profileusrid"));
+        assertEquals("Business", page.getStringExtra("profileusrtype"));
+
+        search(s, "school", R.id.recyclerViewallsection, R.id.verticalname, "Schools").performClick();
+        ProfileList section = App.open(started());
+        assertEquals("102", section.getIntent().getStringExtra("subcatid"));
+        RecyclerView pages = section.findViewById(R.id.list_vertical_list);
+        assertTrue(App.waitFor(() -> child(pages, R.id.profilename, "Little Flower School") != null));
+        assertEquals(1, pages.getAdapter().getItemCount());
     }
 }
