@@ -26,7 +26,7 @@ public class Search {
         if (key.isEmpty() || me == null) return "";
         List<String> tags = new ArrayList<>(), words = new ArrayList<>(), names = new ArrayList<>();
         for (Map<String, String> p : rows("post")) {
-            if (!visible(p, me)) continue;
+            if (!Posts.visible(p, me)) continue;
             Matcher m = WORD.matcher(p.get("posttext") == null ? "" : p.get("posttext"));
             while (m.find()) (m.group().startsWith("#") ? tags : words).add(m.group());
         }
@@ -39,14 +39,6 @@ public class Search {
         for (String w : tags)
             if (w != null && w.toLowerCase().contains(key) && out.size() < 10) out.putIfAbsent(w.toLowerCase(), map("searchkeyword", w));
         return array(new ArrayList<>(out.values()));
-    }
-
-    /** Posts the viewer may see: public or published ones, their own, and friends-only ones of friends. */
-    static boolean visible(Map<String, String> p, Map<String, String> me) {
-        if ("yes".equals(p.get("deleted"))) return false;
-        String by = p.get("postuserid"), privacy = p.get("privacyid");
-        return "2".equals(privacy) || "3".equals(privacy) || me.get("id").equals(by)
-                || "1".equals(privacy) && People.friends(me).contains(by);
     }
 
     /** Pages of a section (subcatid in the page's comma list "services"), or, with searchall, pages whose name holds serchkey. */

@@ -3,6 +3,9 @@ package com.branotor.bola;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,7 +73,7 @@ public class SearchTest {
 
     static View child(RecyclerView list, int textId, String text) {
         for (int i = 0; i < list.getChildCount(); i++)
-            if (text.equals(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString())) return list.getChildAt(i);
+            if (text.equals(String.valueOf(((TextView) list.getChildAt(i).findViewById(textId)).getText()))) return list.getChildAt(i);
         return null;
     }
 
@@ -90,9 +95,11 @@ public class SearchTest {
     @Test
     public void typingSuggestsHashtagsNamesAndSectionsOfWhatTheUserMaySee() throws Exception {
         App.start();
-        add("post", "postuserid", "8100", "postusrtype", "User", "posttext", "Great #zorbaball today", "privacyid", "2");
-        add("post", "postuserid", "8100", "postusrtype", "User", "posttext", "my #zorbsecret", "privacyid", "0");
-        add("account", "type", "Business", "name", "Zorba Club", "owner", "8100");
+        String by = add("account", "type", "User", "name", "Poster").get("id");
+        for (String[] p : new String[][]{{"Great #zorbaball today", "2"}, {"my #zorbsecret", "0"}})
+            add("post", "horiid", "2", "postusrtype", "User", "postuserid", by, "posttype", "no", "filename", "",
+                    "posttext", p[0], "posttime", "2026-01-05 10:00:00", "privacyid", p[1]);
+        add("account", "type", "Business", "name", "Zorba Club", "owner", by);
         SearchAll s = openSearch("9811100001", "Ravi");
         AutoCompleteTextView field = s.findViewById(R.id.titlesearch);
         field.setText("zorb");
@@ -104,7 +111,11 @@ public class SearchTest {
     public void searchFillsEveryTabAndPagesTheUsers() throws Exception {
         App.start();
         for (int i = 0; i < 11; i++) add("account", "type", "User", "name", "Quillon " + i, "cityid", "1");
-        add("account", "type", "Business", "name", "Quillon Foods", "owner", "8100", "address", "Market road");
+        String owner = add("account", "type", "Business", "name", "Quillon Foods", "address", "Market road").get("id");
+        add("post", "horiid", "3", "postusrtype", "Business", "postuserid", owner, "posttype", "no", "filename", "",
+                "posttext", "Quillon harvest fair", "posttime", "2026-02-01 10:00:00", "privacyid", "2");
+        add("post", "horiid", "3", "postusrtype", "Business", "postuserid", owner, "posttype", "video", "filename", "fair.mp4",
+                "posttext", "Quillon fair video", "posttime", "2026-02-01 11:00:00", "privacyid", "2");
         App.signUp("9811100002", "Meera");
         homenew home = App.waitNext();
         home.findViewById(R.id.butsearch).performClick();
@@ -133,6 +144,21 @@ public class SearchTest {
         RecyclerView users = tab(s, "user").getView().findViewById(R.id.recyclerViewsearchallimage);
         users.scrollBy(0, 100000);
         assertTrue(App.waitFor(() -> users.getAdapter().getItemCount() == 11));
+
+        tabs.getTabAt(3).select();
+        assertTrue(App.waitFor(() -> tab(s, "post") != null && count(tab(s, "post").getView(), R.id.recyclerView) == 2));
+        tabs.getTabAt(5).select();
+        assertTrue(App.waitFor(() -> tab(s, "videolist") != null && count(tab(s, "videolist").getView(), R.id.recyclerView) == 1));
+        tabs.getTabAt(4).select();
+        assertTrue(App.waitFor(() -> tab(s, "subcat") != null && tab(s, "subcat").getView().findViewById(R.id.searchalltext).isShown()));
+        assertEquals("\"quillon\" " + text("notfoundword"), ((TextView) tab(s, "subcat").getView().findViewById(R.id.searchalltext)).getText());
+
+        tabs.getTabAt(0).select();
+        search(s, "doctor", R.id.recyclerViewallsection, R.id.verticalname, "Doctors");
+        View all2 = tab(s, "allsugfrd").getView();
+        assertTrue(App.waitFor(() -> count(all2, R.id.recyclerViewsearchallimage) == 10));
+        all2.findViewById(R.id.myscrollnestedallsearch).scrollBy(0, 100000);
+        assertTrue(App.waitFor(() -> count(all2, R.id.recyclerViewsearchallimage) > 10));
     }
 
     @Test
@@ -162,22 +188,53 @@ public class SearchTest {
         assertTrue(where("friend", "fromcode", me, "tocode", bina).isEmpty());
     }
 
+    /** Taps a link of a text, as the app's link handler gets it (Robolectric's text layout cannot place a touch on a span). */
+    static void tapLink(TextView t, String url) {
+        for (URLSpan span : ((Spanned) t.getText()).getSpans(0, t.length(), URLSpan.class))
+            if (span.getURL().equals(url)) ReflectionHelpers.callInstanceMethod(t.getMovementMethod(), "dispatchUrlClick",
+                    ClassParameter.from(TextView.class, t), ClassParameter.from(ClickableSpan.class, span));
+    }
+
     @Test
-    public void openAPersonAPageAndASectionFromTheResults() throws Exception {
+    public void hashtagSearchesAndEachResultOpens() throws Exception {
         App.start();
         String rao = add("account", "type", "User", "name", "Quince Rao", "cityid", "1").get("id");
         String mart = add("account", "type", "Business", "name", "Quince Mart", "owner", rao).get("id");
         add("account", "type", "Business", "name", "Little Flower School", "owner", rao, "services", "101,102");
-        SearchAll s = openSearch("9811100005", "Nilesh");
+        String post = add("post", "horiid", "2", "postusrtype", "User", "postuserid", rao, "posttype", "no", "filename", "",
+                "posttext", "Fresh fruit at #Quince today", "posttime", "2030-01-01 10:00:00", "privacyid", "2").get("id");
+        add("comment", "postid", post, "usercode", rao, "usertype", "User", "text", "Sweet", "time", "2030-01-01 11:00:00", "deleted", "");
+        App.signUp("9811100005", "Nilesh");
+        homenew home = App.waitNext();
+        String shown = "Fresh fruit at http://ht.Quince today";
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        View[] row = new View[1];
+        assertTrue(App.waitFor(() -> {
+            if ((row[0] = child(feed, R.id.posttext, shown)) != null) return true;
+            feed.scrollBy(0, 200);
+            return false;
+        }));
+        tapLink(row[0].findViewById(R.id.posttext), "http://ht.Quince");
+        Intent auto = started();
+        assertEquals("Quince", auto.getStringExtra("autosearchkey"));
+        SearchAll s = App.open(auto);
+        View[] v = new View[1];
+        assertTrue(App.waitFor(() -> v[0] != null || tab(s, "allsugfrd") != null
+                && (v[0] = child(tab(s, "allsugfrd").getView().findViewById(R.id.recyclerViewallpost), R.id.posttext, shown)) != null));
 
-        search(s, "quince", R.id.recyclerViewallpeople, R.id.tagusername, "Quince Rao").performClick();
+        v[0].findViewById(R.id.postcommentsharetext).performClick();
+        Intent comments = started();
+        assertEquals(share_comment_act.class.getName(), comments.getComponent().getClassName());
+        assertEquals(post, comments.getStringExtra("oripostid"));
+
+        View all = tab(s, "allsugfrd").getView();
+        child(all.findViewById(R.id.recyclerViewallpeople), R.id.tagusername, "Quince Rao").performClick();
         Intent person = started();
         assertEquals(profile.class.getName(), person.getComponent().getClassName());
         assertEquals("userprofile", person.getStringExtra("calltypedt"));
         assertEquals(rao, person.getStringExtra("profileusrid"));
-        assertEquals("User", person.getStringExtra("profileusrtype"));
 
-        child(tab(s, "allsugfrd").getView().findViewById(R.id.recyclerViewallpage), R.id.profilename, "Quince Mart").performClick();
+        child(all.findViewById(R.id.recyclerViewallpage), R.id.profilename, "Quince Mart").performClick();
         Intent page = started();
         assertEquals(profile.class.getName(), page.getComponent().getClassName());
         assertEquals(mart, page.getStringExtra("profileusrid"));

@@ -1039,7 +1039,6 @@ public class AdapterSearchAll extends Fragment {
                     try {
                         JSONArray jsonarray = new JSONArray(response);
                         final int n = jsonarray.length();
-                        islast = true;
                         for (int i = 0; i < n; i++) {
 
                             JSONObject jsonobject = jsonarray.getJSONObject(i);
