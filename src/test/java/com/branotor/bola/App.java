@@ -31,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric as Android would: the stand-in server, started activities and services. */
 public class App {
+    static Application tested;
+
     /** Starts the stand-in server and maps the app's data folder to where its code expects it on a device. */
     public static Application start() throws Exception {
         if (System.getProperties().get("bola.lock") == null) {
@@ -41,6 +43,8 @@ public class App {
         }
         server.BolaServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        if (app != tested) server.BolaServer.reset(); // each test starts from the server's first state
+        tested = app;
         Path link = Paths.get("/data/data/com.branotor.bola");
         Files.createDirectories(link.getParent());
         Files.deleteIfExists(link);

@@ -318,14 +318,14 @@ public class PostingTest {
         feed("9100000807", "Gita");
         File pic = file("shared.png", 32);
         App.open(new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), str.class).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pic)).putExtra(Intent.EXTRA_TEXT, "Look at this"));
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pic)).putExtra(Intent.EXTRA_TEXT, "Shared from the gallery"));
         assertEquals(home.class, App.next(2000).getClass());
         PostAdd add = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             if (i.getComponent().getClassName().equals(PostAdd.class.getName())) add = App.open(i);
-        assertEquals("Look at this", text(add.findViewById(R.id.txtfldpost1)));
+        assertEquals("Shared from the gallery", text(add.findViewById(R.id.txtfldpost1)));
         upload(add);
-        Map<String, String> post = one("post", "posttext", "Look at this");
+        Map<String, String> post = one("post", "posttext", "Shared from the gallery");
         assertEquals("image", post.get("posttype"));
         assertArrayEquals(Files.readAllBytes(pic.toPath()), served("postpic", post.get("id") + "_0.jpg"));
     }
