@@ -2,6 +2,7 @@ package com.branotor.bola;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.support.design.widget.TabLayout;
@@ -94,7 +95,9 @@ public class PostsTest {
 
     static String toast() throws Exception {
         App.waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        String t = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return t;
     }
 
     /** Picks the item with the title in the pop-up menu shown last. */
@@ -111,7 +114,8 @@ public class PostsTest {
 
     /** Answers yes (or OK) to the message the app shows. */
     static void answer(String message) throws Exception {
-        App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -233,5 +237,107 @@ public class PostsTest {
         menu("Post : Delete");
         answer("Post Do you want to delete this ?");
         waitRow("post", "id", sh, "deleted", "yes");
+    }
+
+    @Test
+    public void shareSaveReportAndHide() throws Exception {
+        String b = user("9200000032", "Bhavika");
+        String old = post(b, "Old news").get("id"), rain = post(b, "Rainy day").get("id"), sun = post(b, "Sunset view").get("id");
+        App.signUp("9200000031", "Avantika");
+        homenew hn = App.waitNext();
+        String a = id("9200000031");
+        RecyclerView feed = hn.findViewById(R.id.recyclerView);
+        View card = card(hn, feed, "Sunset view");
+        ShadowToast.reset();
+        card.findViewById(R.id.card_popup_menu).performClick();
+        menu("Share");
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.dosharetext1)).setText("Must see");
+        d.findViewById(R.id.dosharepostdg).performClick();
+        assertEquals("Post Shared.", toast());
+        waitRow("post", "shareof", sun, "postuserid", a, "posttext", "Must see");
+        waitRow("notify", "tocode", b, "fromcode", a, "notifytype", "share");
+
+        card.findViewById(R.id.postsharetext).performClick();
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("i=" + sun + "&t=po"));
+
+        card.findViewById(R.id.card_popup_menu).performClick();
+        menu("Save");
+        assertTrue(toast().startsWith("Saved post in"));
+        waitRow("save", "postid", sun, "usercode", a);
+        hn.findViewById(R.id.butmenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menusavepost).performClick();
+        PostView saved = App.waitNext();
+        View again = card(saved, saved.findViewById(R.id.recyclerViewsinglepost), "Sunset view");
+        again.findViewById(R.id.card_popup_menu).performClick();
+        menu("Remove from Saved Post");
+        assertTrue(toast().startsWith("Removed post from"));
+        assertTrue(App.waitFor(() -> BolaServer.one("save", "postid", sun, "usercode", a) == null));
+
+        card(hn, feed, "Rainy day").findViewById(R.id.card_popup_menu).performClick();
+        menu("Report");
+        answer("Do you want to report this Post ?");
+        answer("Thank you for reporting this post. We will take action on it soon.");
+        answer("We hide this post from your feed.");
+        waitRow("report", "type", "post", "contentid", rain, "usercode", a, "reason", "report");
+        waitRow("hide", "postid", rain, "usercode", a);
+        card(hn, feed, "Old news").findViewById(R.id.card_popup_menu).performClick();
+        menu("Hide");
+        answer("We hide this post from your feed.");
+        waitRow("hide", "postid", old, "usercode", a);
+        assertTrue(App.waitFor(() -> !shows(hn, "Old news") && !shows(hn, "Rainy day")));
+    }
+
+    @Test
+    public void editDeleteAndTags() throws Exception {
+        String b = user("9200000042", "Bharati"), c = user("9200000043", "Charvi");
+        App.signUp("9200000041", "Amrita");
+        homenew hn = App.waitNext();
+        String a = id("9200000041");
+        String draft = post(a, "Frist draft").get("id"), gone = post(a, "Delete me").get("id"), mine = post(a, "With Charvi").get("id");
+        BolaServer.add("tag", "postid", mine, "usercode", c, "usertype", "User", "status", "1");
+        String yes = post(b, "Tagged in yes").get("id"), no = post(b, "Tagged in no").get("id");
+        String ty = BolaServer.add("tag", "postid", yes, "usercode", a, "usertype", "User", "status", "0").get("id");
+        String tn = BolaServer.add("tag", "postid", no, "usercode", a, "usertype", "User", "status", "0").get("id");
+        hn.findViewById(R.id.butprofile).performClick();
+        profile pr = App.waitNext();
+        RecyclerView list = pr.findViewById(R.id.recyclerViewprofilepost);
+
+        View card = card(pr, list, "Frist draft");
+        card.findViewById(R.id.card_popup_menu).performClick();
+        menu("Edit");
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.txtfldpost1edit)).setText(" ");
+        d.findViewById(R.id.checkpostbutedit).performClick();
+        assertEquals("Enter Something in Post.", toast());
+        ((TextView) d.findViewById(R.id.txtfldpost1edit)).setText("First draft");
+        d.findViewById(R.id.checkpostbutedit).performClick();
+        find(pr, list, "First draft");
+        assertEquals("First draft", BolaServer.one("post", "id", draft).get("posttext"));
+        card.findViewById(R.id.edithistorytext).performClick();
+        inDialog("Frist draft");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        card(pr, list, "Delete me").findViewById(R.id.card_popup_menu).performClick();
+        menu("Delete");
+        answer("Do you want to delete this Post ?");
+        waitRow("post", "id", gone, "deleted", "yes");
+
+        card(pr, list, "With Charvi").findViewById(R.id.istaggedbuttext).performClick();
+        View tag = inDialog("Charvi");
+        while (tag.findViewById(R.id.tagblock) == null) tag = (View) tag.getParent();
+        tag.findViewById(R.id.tagblock).performClick();
+        answer("Are you sure, you want to remove this tag?");
+        assertTrue(App.waitFor(() -> BolaServer.one("tag", "postid", mine) == null));
+
+        pr.findViewById(R.id.istaggedbuttext).performClick();
+        PostView tagged = App.waitNext();
+        RecyclerView tl = tagged.findViewById(R.id.recyclerViewsinglepost);
+        card(tagged, tl, "Tagged in yes").findViewById(R.id.aprovetagyes).performClick();
+        waitRow("tag", "id", ty, "status", "1");
+        card(tagged, tl, "Tagged in no").findViewById(R.id.aprovetagno).performClick();
+        assertTrue(App.waitFor(() -> BolaServer.one("tag", "id", tn) == null && !shows(tagged, "Tagged in no")));
     }
 }
