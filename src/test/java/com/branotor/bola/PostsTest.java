@@ -53,6 +53,18 @@ public class PostsTest {
         return null;
     }
 
+    /** The shown view with the id (rows of a list each hold every kind of row's views). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return (T) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return (T) f;
+            }
+        return null;
+    }
+
     static boolean shows(Activity a, String text) {
         return withText(a.getWindow().getDecorView(), text) != null;
     }
@@ -339,5 +351,31 @@ public class PostsTest {
         waitRow("tag", "id", ty, "status", "1");
         card(tagged, tl, "Tagged in no").findViewById(R.id.aprovetagno).performClick();
         assertTrue(App.waitFor(() -> BolaServer.one("tag", "id", tn) == null && !shows(tagged, "Tagged in no")));
+    }
+
+    @Test
+    public void suggestionsStatusesAndPhotoGrid() throws Exception {
+        String d = user("9200000054", "Dhriti");
+        App.signUp("9200000051", "Aarohi");
+        homenew hn = App.waitNext();
+        find(hn, hn.findViewById(R.id.recyclerView), "Dhriti").performClick();
+        assertEquals(d, App.<profile>waitNext().getIntent().getStringExtra("profileusrid"));
+
+        String a = id("9200000051"), c = user("9200000053", "Chaitali");
+        BolaServer.add("friend", "fromcode", a, "fromtype", "User", "tocode", c, "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
+        post(c, "Morning status", "isstatus", "yes", "posttype", "image", "filename", "st1.jpg");
+        post(a, "Garden photo", "posttype", "image", "filename", "g1.jpg");
+        hn.findViewById(R.id.butprofile).performClick();
+        profile pr = App.waitNext();
+        View st = find(pr, null, "Chaitali");
+        while (st.getId() != R.id.satussviewcard) st = (View) st.getParent();
+        st.performClick();
+        PostView status = App.waitNext();
+        find(status, null, "Morning status");
+        RecyclerView[] grid = new RecyclerView[1];
+        App.waitFor(() -> (grid[0] = shown(pr.getWindow().getDecorView(), R.id.recyclerViewphotogrid)) != null && grid[0].getChildCount() > 0);
+        grid[0].getChildAt(0).performClick();
+        PostView photo = App.waitNext();
+        find(photo, null, "Garden photo");
     }
 }
