@@ -133,6 +133,28 @@ public class PostsTest {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Taps the link of the text view whose address holds the part (Robolectric lays text out without glyph offsets, so
+     *  the link's own click dispatch stands for the touch). */
+    static void tapLink(TextView tv, String part) throws Exception {
+        android.text.Spannable sp = (android.text.Spannable) tv.getText();
+        for (android.text.style.URLSpan u : sp.getSpans(0, sp.length(), android.text.style.URLSpan.class))
+            if (u.getURL().contains(part)) {
+                java.lang.reflect.Method click = me.saket.bettermovementmethod.BetterLinkMovementMethod.class
+                        .getDeclaredMethod("dispatchUrlClick", TextView.class, android.text.style.ClickableSpan.class);
+                click.setAccessible(true);
+                click.invoke(tv.getMovementMethod(), tv, u);
+                return;
+            }
+        fail(part);
+    }
+
+    static Intent started() throws Exception {
+        Intent[] i = new Intent[1];
+        App.waitFor(() -> i[0] != null || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(i[0]);
+        return i[0];
+    }
+
     @Test
     public void homeFeedsPageAndShowCategoryTabs() throws Exception {
         String b = user("9200000002", "Bina");
@@ -377,5 +399,47 @@ public class PostsTest {
         grid[0].getChildAt(0).performClick();
         PostView photo = App.waitNext();
         find(photo, null, "Garden photo");
+    }
+
+    @Test
+    public void linksPreviewProfilesImagesAndMutualFriends() throws Exception {
+        String b = user("9200000062", "Bhoomi"), m = user("9200000063", "Meera"), c = user("9200000064", "Chandni");
+        BolaServer.add("friend", "fromcode", b, "fromtype", "User", "tocode", m, "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
+        BolaServer.save("postpic", "google.html", ("<html><head><title>Match report</title>"
+                + "<meta name=\"description\" content=\"Who won and how\"></head></html>").getBytes("UTF-8"));
+        String page = "http://localhost:8731/bolaapi/postpic/google.html";
+        post(b, "Beach", "posttype", "image", "filename", "[{\"url\":\"beach1.jpg\"}]");
+        post(b, "Go #cricket see http://app-host.example/link/index.php?i=" + c + "&t=pr and " + page);
+        App.signUp("9200000061", "Ankita");
+        homenew hn = App.waitNext();
+        BolaServer.add("friend", "fromcode", id("9200000061"), "fromtype", "User", "tocode", m, "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
+        RecyclerView feed = hn.findViewById(R.id.recyclerView);
+        View card = card(hn, feed, "Match report");
+        assertEquals("Who won and how", ((TextView) card.findViewById(R.id.desc_tv)).getText().toString());
+        TextView text = card.findViewById(R.id.posttext);
+        tapLink(text, "ht.cricket");
+        Intent search = started();
+        assertEquals(SearchAll.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("autosearchkey").contains("cricket"));
+        tapLink(text, "t=pr");
+        assertEquals(c, started().getStringExtra("profileusrid"));
+        tapLink(text, "google.html");
+        Intent web = started();
+        assertEquals(webrowser.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("browserurl"));
+
+        card(hn, feed, "Beach").findViewById(R.id.image_post_card).performClick();
+        Intent full = started();
+        assertEquals(Image_Full_Screen.class.getName(), full.getComponent().getClassName());
+        assertEquals("beach1.jpg", full.getStringExtra("filename"));
+
+        card.findViewById(R.id.postusername).performClick();
+        profile pr = App.waitNext();
+        assertEquals(b, pr.getIntent().getStringExtra("profileusrid"));
+        View mutual = pr.findViewById(R.id.profileextrinfo);
+        App.waitFor(() -> ((TextView) mutual).getText().toString().equals("1 Mutual Connection"));
+        mutual.performClick();
+        mutual_friend mf = App.waitNext();
+        assertTrue(App.waitFor(() -> shows(mf, "Meera")));
     }
 }
