@@ -442,4 +442,28 @@ public class PostsTest {
         mutual_friend mf = App.waitNext();
         assertTrue(App.waitFor(() -> shows(mf, "Meera")));
     }
+
+    @Test
+    public void videoAndYouTubePosts() throws Exception {
+        String b = user("9200000072", "Bansari");
+        post(b, "Clip post", "posttype", "video", "filename", "clip.mp4");
+        post(b, "Tube post", "isyoutubelink", "1", "youtubevideoid", "vid42");
+        App.signUp("9200000071", "Alpa");
+        homenew hn = App.waitNext();
+        RecyclerView feed = hn.findViewById(R.id.recyclerView);
+        card(hn, feed, "Tube post").findViewById(R.id.btnYoutube_player).performClick();
+        assertTrue(started().getData().toString().contains("v=vid42"));
+
+        View clip = card(hn, feed, "Clip post");
+        assertTrue(clip.findViewById(R.id.player_view).isShown());
+        clip.findViewById(R.id.exo_unmute_new).performClick();
+        assertTrue(clip.findViewById(R.id.exo_unmute).isShown());
+        clip.findViewById(R.id.exo_unmute).performClick();
+        assertTrue(clip.findViewById(R.id.exo_mute).isShown());
+        clip.findViewById(R.id.exo_screenfull).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(App.waitFor(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.exo_screensmall) != null));
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.exo_screensmall).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
