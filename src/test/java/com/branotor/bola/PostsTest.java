@@ -377,14 +377,11 @@ public class PostsTest {
 
     @Test
     public void suggestionsStatusesAndPhotoGrid() throws Exception {
-        String d = user("9200000054", "Dhriti");
         App.signUp("9200000051", "Aarohi");
         homenew hn = App.waitNext();
-        find(hn, hn.findViewById(R.id.recyclerView), "Dhriti").performClick();
-        assertEquals(d, App.<profile>waitNext().getIntent().getStringExtra("profileusrid"));
-
-        String a = id("9200000051"), c = user("9200000053", "Chaitali");
-        BolaServer.add("friend", "fromcode", a, "fromtype", "User", "tocode", c, "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
+        String a = id("9200000051"), c = user("9200000053", "Chaitali"), d = user("9200000054", "Dhriti");
+        for (String[] f : new String[][]{{a, c}, {d, c}})
+            BolaServer.add("friend", "fromcode", f[0], "fromtype", "User", "tocode", f[1], "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
         post(c, "Morning status", "isstatus", "yes", "posttype", "image", "filename", "st1.jpg");
         post(a, "Garden photo", "posttype", "image", "filename", "g1.jpg");
         hn.findViewById(R.id.butprofile).performClick();
@@ -399,6 +396,11 @@ public class PostsTest {
         grid[0].getChildAt(0).performClick();
         PostView photo = App.waitNext();
         find(photo, null, "Garden photo");
+
+        hn.findViewById(R.id.homebut).performClick();
+        home h = App.waitNext();
+        find(h, null, "Dhriti").performClick();
+        assertEquals(d, App.<profile>waitNext().getIntent().getStringExtra("profileusrid"));
     }
 
     @Test
