@@ -2,6 +2,7 @@ package com.branotor.bola;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.support.design.widget.TabLayout;
@@ -52,6 +53,18 @@ public class PostsTest {
         return null;
     }
 
+    /** The shown view with the id (rows of a list each hold every kind of row's views). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return (T) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return (T) f;
+            }
+        return null;
+    }
+
     static boolean shows(Activity a, String text) {
         return withText(a.getWindow().getDecorView(), text) != null;
     }
@@ -94,7 +107,9 @@ public class PostsTest {
 
     static String toast() throws Exception {
         App.waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        String t = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return t;
     }
 
     /** Picks the item with the title in the pop-up menu shown last. */
@@ -111,10 +126,33 @@ public class PostsTest {
 
     /** Answers yes (or OK) to the message the app shows. */
     static void answer(String message) throws Exception {
-        App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Taps the link of the text view whose address holds the part (Robolectric lays text out without glyph offsets, so
+     *  the link's own click dispatch stands for the touch). */
+    static void tapLink(TextView tv, String part) throws Exception {
+        android.text.Spannable sp = (android.text.Spannable) tv.getText();
+        for (android.text.style.URLSpan u : sp.getSpans(0, sp.length(), android.text.style.URLSpan.class))
+            if (u.getURL().contains(part)) {
+                java.lang.reflect.Method click = me.saket.bettermovementmethod.BetterLinkMovementMethod.class
+                        .getDeclaredMethod("dispatchUrlClick", TextView.class, android.text.style.ClickableSpan.class);
+                click.setAccessible(true);
+                click.invoke(tv.getMovementMethod(), tv, u);
+                return;
+            }
+        fail(part);
+    }
+
+    static Intent started() throws Exception {
+        Intent[] i = new Intent[1];
+        App.waitFor(() -> i[0] != null || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(i[0]);
+        return i[0];
     }
 
     @Test
@@ -233,5 +271,201 @@ public class PostsTest {
         menu("Post : Delete");
         answer("Post Do you want to delete this ?");
         waitRow("post", "id", sh, "deleted", "yes");
+    }
+
+    @Test
+    public void shareSaveReportAndHide() throws Exception {
+        String b = user("9200000032", "Bhavika");
+        String old = post(b, "Old news").get("id"), rain = post(b, "Rainy day").get("id"), sun = post(b, "Sunset view").get("id");
+        App.signUp("9200000031", "Avantika");
+        homenew hn = App.waitNext();
+        String a = id("9200000031");
+        RecyclerView feed = hn.findViewById(R.id.recyclerView);
+        View card = card(hn, feed, "Sunset view");
+        ShadowToast.reset();
+        card.findViewById(R.id.card_popup_menu).performClick();
+        menu("Share");
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.dosharetext1)).setText("Must see");
+        d.findViewById(R.id.dosharepostdg).performClick();
+        assertEquals("Post Shared.", toast());
+        waitRow("post", "shareof", sun, "postuserid", a, "posttext", "Must see");
+        waitRow("notify", "tocode", b, "fromcode", a, "notifytype", "share");
+
+        card.findViewById(R.id.postsharetext).performClick();
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("i=" + sun + "&t=po"));
+
+        card.findViewById(R.id.card_popup_menu).performClick();
+        menu("Save");
+        assertTrue(toast().startsWith("Saved post in"));
+        waitRow("save", "postid", sun, "usercode", a);
+        hn.findViewById(R.id.butmenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menusavepost).performClick();
+        PostView saved = App.waitNext();
+        View again = card(saved, saved.findViewById(R.id.recyclerViewsinglepost), "Sunset view");
+        again.findViewById(R.id.card_popup_menu).performClick();
+        menu("Remove from Saved Post");
+        assertTrue(toast().startsWith("Removed post from"));
+        assertTrue(App.waitFor(() -> BolaServer.one("save", "postid", sun, "usercode", a) == null));
+
+        card(hn, feed, "Rainy day").findViewById(R.id.card_popup_menu).performClick();
+        menu("Report");
+        answer("Do you want to report this Post ?");
+        answer("Thank you for reporting this post. We will take action on it soon.");
+        answer("We hide this post from your feed.");
+        waitRow("report", "type", "post", "contentid", rain, "usercode", a, "reason", "report");
+        waitRow("hide", "postid", rain, "usercode", a);
+        card(hn, feed, "Old news").findViewById(R.id.card_popup_menu).performClick();
+        menu("Hide");
+        answer("We hide this post from your feed.");
+        waitRow("hide", "postid", old, "usercode", a);
+        assertTrue(App.waitFor(() -> !shows(hn, "Old news") && !shows(hn, "Rainy day")));
+    }
+
+    @Test
+    public void editDeleteAndTags() throws Exception {
+        String b = user("9200000042", "Bharati"), c = user("9200000043", "Charvi");
+        App.signUp("9200000041", "Amrita");
+        homenew hn = App.waitNext();
+        String a = id("9200000041");
+        String draft = post(a, "Frist draft").get("id"), gone = post(a, "Delete me").get("id"), mine = post(a, "With Charvi").get("id");
+        BolaServer.add("tag", "postid", mine, "usercode", c, "usertype", "User", "status", "1");
+        String yes = post(b, "Tagged in yes").get("id"), no = post(b, "Tagged in no").get("id");
+        String ty = BolaServer.add("tag", "postid", yes, "usercode", a, "usertype", "User", "status", "0").get("id");
+        String tn = BolaServer.add("tag", "postid", no, "usercode", a, "usertype", "User", "status", "0").get("id");
+        hn.findViewById(R.id.butprofile).performClick();
+        profile pr = App.waitNext();
+        RecyclerView list = pr.findViewById(R.id.recyclerViewprofilepost);
+
+        View card = card(pr, list, "Frist draft");
+        card.findViewById(R.id.card_popup_menu).performClick();
+        menu("Edit");
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.txtfldpost1edit)).setText(" ");
+        d.findViewById(R.id.checkpostbutedit).performClick();
+        assertEquals("Enter Something in Post.", toast());
+        ((TextView) d.findViewById(R.id.txtfldpost1edit)).setText("First draft");
+        d.findViewById(R.id.checkpostbutedit).performClick();
+        find(pr, list, "First draft");
+        assertEquals("First draft", BolaServer.one("post", "id", draft).get("posttext"));
+        card.findViewById(R.id.edithistorytext).performClick();
+        inDialog("Frist draft");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        card(pr, list, "Delete me").findViewById(R.id.card_popup_menu).performClick();
+        menu("Delete");
+        answer("Do you want to delete this Post ?");
+        waitRow("post", "id", gone, "deleted", "yes");
+
+        card(pr, list, "With Charvi").findViewById(R.id.istaggedbuttext).performClick();
+        View tag = inDialog("Charvi");
+        while (tag.findViewById(R.id.tagblock) == null) tag = (View) tag.getParent();
+        tag.findViewById(R.id.tagblock).performClick();
+        answer("Are you sure, you want to remove this tag?");
+        assertTrue(App.waitFor(() -> BolaServer.one("tag", "postid", mine) == null));
+
+        pr.findViewById(R.id.istaggedbuttext).performClick();
+        PostView tagged = App.waitNext();
+        RecyclerView tl = tagged.findViewById(R.id.recyclerViewsinglepost);
+        card(tagged, tl, "Tagged in yes").findViewById(R.id.aprovetagyes).performClick();
+        waitRow("tag", "id", ty, "status", "1");
+        card(tagged, tl, "Tagged in no").findViewById(R.id.aprovetagno).performClick();
+        assertTrue(App.waitFor(() -> BolaServer.one("tag", "id", tn) == null && !shows(tagged, "Tagged in no")));
+    }
+
+    @Test
+    public void suggestionsStatusesAndPhotoGrid() throws Exception {
+        App.signUp("9200000051", "Aarohi");
+        homenew hn = App.waitNext();
+        String a = id("9200000051"), c = user("9200000053", "Chaitali"), d = user("9200000054", "Dhriti");
+        for (String[] f : new String[][]{{a, c}, {d, c}})
+            BolaServer.add("friend", "fromcode", f[0], "fromtype", "User", "tocode", f[1], "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
+        post(c, "Morning status", "isstatus", "yes", "posttype", "image", "filename", "st1.jpg");
+        post(a, "Garden photo", "posttype", "image", "filename", "g1.jpg");
+        hn.findViewById(R.id.butprofile).performClick();
+        profile pr = App.waitNext();
+        View st = find(pr, null, "Chaitali");
+        while (st.getId() != R.id.satussviewcard) st = (View) st.getParent();
+        st.performClick();
+        PostView status = App.waitNext();
+        find(status, null, "Morning status");
+        RecyclerView[] grid = new RecyclerView[1];
+        App.waitFor(() -> (grid[0] = shown(pr.getWindow().getDecorView(), R.id.recyclerViewphotogrid)) != null && grid[0].getChildCount() > 0);
+        grid[0].getChildAt(0).performClick();
+        PostView photo = App.waitNext();
+        find(photo, null, "Garden photo");
+
+        hn.findViewById(R.id.homebut).performClick();
+        home h = App.waitNext();
+        find(h, null, "Dhriti").performClick();
+        assertEquals(d, App.<profile>waitNext().getIntent().getStringExtra("profileusrid"));
+    }
+
+    @Test
+    public void linksPreviewProfilesImagesAndMutualFriends() throws Exception {
+        String b = user("9200000062", "Bhoomi"), m = user("9200000063", "Meera"), c = user("9200000064", "Chandni");
+        BolaServer.add("friend", "fromcode", b, "fromtype", "User", "tocode", m, "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
+        BolaServer.save("postpic", "google.html", ("<html><head><title>Match report</title>"
+                + "<meta name=\"description\" content=\"Who won and how\"></head></html>").getBytes("UTF-8"));
+        String page = "http://localhost:8731/bolaapi/postpic/google.html";
+        post(b, "Beach", "posttype", "image", "filename", "[{\"url\":\"beach1.jpg\"}]");
+        post(b, "Go #cricket see http://app-host.example/link/index.php?i=" + c + "&t=pr and " + page);
+        App.signUp("9200000061", "Ankita");
+        homenew hn = App.waitNext();
+        BolaServer.add("friend", "fromcode", id("9200000061"), "fromtype", "User", "tocode", m, "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
+        RecyclerView feed = hn.findViewById(R.id.recyclerView);
+        View card = card(hn, feed, "Match report");
+        assertEquals("Who won and how", ((TextView) card.findViewById(R.id.desc_tv)).getText().toString());
+        TextView text = card.findViewById(R.id.posttext);
+        tapLink(text, "ht.cricket");
+        Intent search = started();
+        assertEquals(SearchAll.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("autosearchkey").contains("cricket"));
+        tapLink(text, "t=pr");
+        assertEquals(c, started().getStringExtra("profileusrid"));
+        tapLink(text, "google.html");
+        Intent web = started();
+        assertEquals(webrowser.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("browserurl"));
+
+        card(hn, feed, "Beach").findViewById(R.id.image_post_card).performClick();
+        Intent full = started();
+        assertEquals(Image_Full_Screen.class.getName(), full.getComponent().getClassName());
+        assertEquals("beach1.jpg", full.getStringExtra("filename"));
+
+        card.findViewById(R.id.postusername).performClick();
+        profile pr = App.waitNext();
+        assertEquals(b, pr.getIntent().getStringExtra("profileusrid"));
+        View mutual = pr.findViewById(R.id.profileextrinfo);
+        App.waitFor(() -> ((TextView) mutual).getText().toString().equals("1 Mutual Connection"));
+        mutual.performClick();
+        mutual_friend mf = App.waitNext();
+        assertTrue(App.waitFor(() -> shows(mf, "Meera")));
+    }
+
+    @Test
+    public void videoAndYouTubePosts() throws Exception {
+        String b = user("9200000072", "Bansari");
+        post(b, "Clip post", "posttype", "video", "filename", "clip.mp4");
+        post(b, "Tube post", "isyoutubelink", "1", "youtubevideoid", "vid42");
+        App.signUp("9200000071", "Alpa");
+        homenew hn = App.waitNext();
+        RecyclerView feed = hn.findViewById(R.id.recyclerView);
+        card(hn, feed, "Tube post").findViewById(R.id.btnYoutube_player).performClick();
+        assertTrue(started().getData().toString().contains("v=vid42"));
+
+        View clip = card(hn, feed, "Clip post");
+        assertTrue(clip.findViewById(R.id.player_view).isShown());
+        clip.findViewById(R.id.exo_unmute_new).performClick();
+        assertTrue(clip.findViewById(R.id.exo_unmute).isShown());
+        clip.findViewById(R.id.exo_unmute).performClick();
+        assertTrue(clip.findViewById(R.id.exo_mute).isShown());
+        clip.findViewById(R.id.exo_screenfull).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(App.waitFor(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.exo_screensmall) != null));
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.exo_screensmall).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
