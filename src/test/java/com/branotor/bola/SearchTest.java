@@ -15,6 +15,7 @@ import com.branotor.bola.myadapter.AdapterHoriFeed;
 import com.branotor.bola.myadapter.AdapterSearchAll;
 import android.widget.ListAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import static server.BolaServer.where;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    @Before
+    public void fresh() throws Exception {
+        App.start();
+    }
+
     /** A new user opens search from the home header. */
     static SearchAll openSearch(String mobile, String name) throws Exception {
         App.signUp(mobile, name);
