@@ -1,0 +1,113 @@
+package com.branotor.bola;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import server.BolaServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: the About details and editing one's profile, profile and cover photos, account verification. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesTest {
+    /** The newest dialog on screen that holds the view (progress dialogs aside). */
+    static Dialog dialog(int id) throws Exception {
+        Dialog[] d = new Dialog[1];
+        App.waitFor(() -> {
+            List<Dialog> all = ShadowDialog.getShownDialogs();
+            for (int i = all.size() - 1; i >= 0; i--)
+                if (all.get(i).isShowing() && !(all.get(i) instanceof ProgressDialog) && all.get(i).findViewById(id) != null) return (d[0] = all.get(i)) != null;
+            return false;
+        });
+        assertNotNull(d[0]);
+        return d[0];
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    static void waitText(Dialog d, int id, String text) throws Exception {
+        App.waitFor(() -> text(d, id).equals(text));
+        assertEquals(text, text(d, id));
+    }
+
+    /** Picks the item from the spinner's drop-down, as a tap does (the list hides the selected item). */
+    static void pick(MaterialSpinner s, String item) throws Exception {
+        assertTrue(item, App.waitFor(() -> s.getItems().contains(item)));
+        int i = s.getItems().indexOf(item);
+        s.getListView().performItemClick(null, i > s.getSelectedIndex() ? i - 1 : i, 0);
+    }
+
+    static String local(String sql) {
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("svabolauser.db", 0, null);
+        Cursor c = db.rawQuery(sql, null);
+        String v = c.moveToNext() ? c.getString(0) : null;
+        db.close();
+        return v;
+    }
+
+    static profile myProfile(String mobile, String name) throws Exception {
+        App.signUp(mobile, name);
+        homenew hn = App.waitNext();
+        hn.findViewById(R.id.butprofile).performClick();
+        return App.waitNext();
+    }
+
+    @Test
+    public void aboutDetailsAndEditOwnProfile() throws Exception {
+        profile p = myProfile("9300000001", "Kiran");
+        Map<String, String> me = BolaServer.one("account", "mobile", "9300000001");
+        me.put("strregusrcnt", "9300000009");
+        me.put("strgender", "female");
+        p.findViewById(R.id.aboutuser).performClick();
+        Dialog about = dialog(R.id.usrnamestr);
+        waitText(about, R.id.usrnamestr, "Kiran");
+        assertEquals("9300000009", text(about, R.id.usrcontactstr));
+        assertEquals("Female", text(about, R.id.usrgenderstr));
+        assertFalse(about.findViewById(R.id.usrdobstr).isShown());
+
+        about.findViewById(R.id.buteditusrpage).performClick();
+        Dialog edit = dialog(R.id.regusraddbut);
+        EditText name = edit.findViewById(R.id.regusrname1), cnt = edit.findViewById(R.id.regusrcnt1);
+        App.waitFor(() -> cnt.getText().toString().equals("9300000009"));
+        assertEquals("Kiran", name.getText().toString());
+        pick(edit.findViewById(R.id.regusrdistrict), "Nanded");
+        pick(edit.findViewById(R.id.regusrtaluka), "Ardhapur");
+        pick(edit.findViewById(R.id.regusrvillage), "Pardi");
+        name.setText("  ");
+        edit.findViewById(R.id.regusraddbut).performClick();
+        assertEquals("Enter Your Full Name.", ShadowToast.getTextOfLatestToast());
+
+        name.setText("Kiran Patil");
+        ((EditText) edit.findViewById(R.id.regusrabout1)).setText("Teacher in Pardi");
+        edit.findViewById(R.id.regusraddbut).performClick();
+        home h = App.waitNext();
+        assertEquals("yes", h.getIntent().getStringExtra("isupdatefromprofile"));
+        assertEquals("Kiran Patil", h.getIntent().getStringExtra("actvusername"));
+        assertEquals("Kiran Patil", me.get("name"));
+        assertEquals("Pardi", me.get("strregusrvillage"));
+        assertEquals("Ardhapur", me.get("strregusrtaluka"));
+        assertEquals("Teacher in Pardi", me.get("about"));
+        assertEquals("Kiran Patil", local("select name from userbsnacc where status='active'"));
+        assertEquals("Kiran Patil", local("select firstname from userlogin where loginid=1"));
+    }
+}
