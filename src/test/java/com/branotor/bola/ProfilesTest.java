@@ -1,10 +1,15 @@
 package com.branotor.bola;
 
 import android.app.Dialog;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -108,6 +113,48 @@ public class ProfilesTest {
         assertEquals("Ardhapur", me.get("strregusrtaluka"));
         assertEquals("Teacher in Pardi", me.get("about"));
         assertEquals("Kiran Patil", local("select name from userbsnacc where status='active'"));
+        assertEquals("Kiran Patil", local("select firstname from userlogin where loginid=1"));
+
+        String page = BolaServer.add("account", "type", "Business", "name", "Kiran Dairy", "owner", me.get("id")).get("id");
+        profile again = App.waitNext();
+        assertEquals("Kiran Patil", ((TextView) again.findViewById(R.id.profilename)).getText().toString());
+        homenew hn = App.waitNext();
+        hn.findViewById(R.id.butmenu).performClick();
+        dialog(R.id.appmenuswitch).findViewById(R.id.appmenuswitch).performClick();
+        RecyclerView list = dialog(R.id.recyclerViewaccounts).findViewById(R.id.recyclerViewaccounts);
+        assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_view_accounts_con).performClick();
+        str st = App.waitNext();
+        App.next(2000);
+        hn = App.waitNext();
+        hn.findViewById(R.id.butprofile).performClick();
+        p = App.waitNext();
+        p.findViewById(R.id.aboutuser).performClick();
+        about = dialog(R.id.pagenamesatr);
+        waitText(about, R.id.pagenamesatr, "Kiran Dairy");
+        about.findViewById(R.id.buteditusrpage).performClick();
+        edit = dialog(R.id.regbsnaddbut);
+        EditText bname = edit.findViewById(R.id.regbsnname1);
+        App.waitFor(() -> bname.getText().toString().equals("Kiran Dairy"));
+        bname.setText("Kiran Milk Dairy");
+        edit.findViewById(R.id.regbsnaddbut).performClick();
+        assertEquals("Select Page Service.", ShadowToast.getTextOfLatestToast());
+        pick(edit.findViewById(R.id.regbsnmaincat), "Shops");
+        pick(edit.findViewById(R.id.regbsnsubcat), "Grocery");
+        App.waitFor(() -> { for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return false; return true; });
+        edit.findViewById(R.id.regbsnservice).performClick();
+        AlertDialog services = (AlertDialog) ShadowDialog.getLatestDialog();
+        services.getListView().performItemClick(null, 1, 0);
+        services.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.regbsnaddbut).performClick();
+        h = App.waitNext();
+        assertEquals("Kiran Milk Dairy", h.getIntent().getStringExtra("actvusername"));
+        assertEquals("Kiran Milk Dairy", BolaServer.one("account", "id", page).get("name"));
+        assertNotNull(BolaServer.one("pageservicesel", "usercode", page, "serviceid", "6"));
+        assertEquals("Kiran Milk Dairy", local("select name from userbsnacc where status='active'"));
         assertEquals("Kiran Patil", local("select firstname from userlogin where loginid=1"));
     }
 }
