@@ -1,12 +1,15 @@
 package com.branotor.bola;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,14 +17,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.nguyenhoanglam.imagepicker.model.Image;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -156,5 +164,68 @@ public class ProfilesTest {
         assertNotNull(BolaServer.one("pageservicesel", "usercode", page, "serviceid", "6"));
         assertEquals("Kiran Milk Dairy", local("select name from userbsnacc where status='active'"));
         assertEquals("Kiran Patil", local("select firstname from userlogin where loginid=1"));
+    }
+
+    /** A picture file as the image picker returns it. */
+    static Intent picked(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, name, f.getPath()));
+        return new Intent().putParcelableArrayListExtra("ImagePickerImages", images);
+    }
+
+    /** Picks a picture in the photo dialog and uploads it; returns the upload's progress dialog. */
+    static ProgressDialog upload(profile p, Dialog d) throws Exception {
+        d.findViewById(R.id.propicsel).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(p).getNextStartedActivityForResult();
+        shadowOf(p).receiveResult(pick.intent, Activity.RESULT_OK, picked("photo.jpg"));
+        assertTrue(d.findViewById(R.id.selprofpic).isShown());
+        d.findViewById(R.id.roateimage).performClick();
+        d.findViewById(R.id.propicupl).performClick();
+        ProgressDialog[] pd = new ProgressDialog[1];
+        assertTrue(App.waitFor(() -> {
+            for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof ProgressDialog && ((ProgressDialog) x).getMax() == 100) pd[0] = (ProgressDialog) x;
+            return pd[0] != null && !pd[0].isShowing();
+        }));
+        return pd[0];
+    }
+
+    @Test
+    public void changeAndRemoveProfileAndCoverPhoto() throws Exception {
+        profile p = myProfile("9300000011", "Lata");
+        Map<String, String> me = BolaServer.one("account", "mobile", "9300000011");
+        File pic = new File(BolaServer.FILES, "profilepic/" + me.get("id") + "6187ad6f4aab5_lg.jpg");
+        App.waitFor(() -> p.findViewById(R.id.verifyaccount).isShown());
+        p.findViewById(R.id.imgprophoto).performClick();
+        Dialog d = dialog(R.id.propicupl);
+        assertFalse(d.findViewById(R.id.selviewpropic).isShown());
+        d.findViewById(R.id.propicupl).performClick();
+        assertEquals("Select Profile Photo from Gallery.", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, upload(p, d).getProgress());
+        assertFalse(d.isShowing());
+        assertEquals("yes", me.get("propic"));
+        assertTrue(pic.isFile());
+        assertTrue(new File(BolaServer.FILES, "profilepic/" + me.get("id") + "6187ad6f4aab5_sm.jpg").isFile());
+
+        p.findViewById(R.id.imgcoverphoto).performClick();
+        d = dialog(R.id.propicupl);
+        upload(p, d);
+        assertEquals("yes", me.get("coverpic"));
+        assertTrue(new File(BolaServer.FILES, "profilepic/" + me.get("id") + "6187ad6f4aab5cover_lg.jpg").isFile());
+
+        p.findViewById(R.id.imgprophoto).performClick();
+        Dialog d2 = dialog(R.id.selviewpropic);
+        App.waitFor(() -> d2.findViewById(R.id.selviewpropic).isShown());
+        d2.findViewById(R.id.selviewpropic).performClick();
+        Image_Full_Screen full = App.waitNext();
+        assertEquals(pic.getName(), Uri.parse(full.getIntent().getStringExtra("filename")).getLastPathSegment());
+        d2.findViewById(R.id.imgdelpropicdialog).performClick();
+        PeopleTest.answer("Do you want to remove your photo ?");
+        assertTrue(App.waitFor(() -> !d2.isShowing()));
+        assertEquals("", me.get("propic"));
+        assertFalse(pic.exists());
     }
 }
