@@ -11,11 +11,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.zxing.client.android.Intents;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
@@ -227,5 +229,58 @@ public class ProfilesTest {
         assertTrue(App.waitFor(() -> !d2.isShowing()));
         assertEquals("", me.get("propic"));
         assertFalse(pic.exists());
+    }
+
+    static View row(RecyclerView list, int i) {
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void accountVerificationRequests() throws Exception {
+        profile p = myProfile("9300000021", "Meena");
+        String me = BolaServer.one("account", "mobile", "9300000021").get("id");
+        for (int i = 0; i < 15; i++)
+            BolaServer.add("verify", "usertype", "User", "userid", me, "type", "Voting Card", "text", "", "image", "v.jpg", "status", "0", "time", "2026-01-01 10:00:00");
+        App.waitFor(() -> p.findViewById(R.id.verifyaccount).isShown());
+        p.findViewById(R.id.verifyaccount).performClick();
+        verify_account v = App.waitNext();
+        RecyclerView list = v.findViewById(R.id.recyclerViewverify);
+        assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 15));
+        list.scrollBy(0, 100000);
+        App.waitFor(() -> !((SwipeRefreshLayout) v.findViewById(R.id.swipeverify)).isRefreshing());
+        list.scrollBy(0, -100000);
+        assertEquals(15, list.getAdapter().getItemCount());
+
+        v.findViewById(R.id.txtmoreinfo).performClick();
+        assertEquals("http://localhost:8731/bolaapi/web/verify.php?lang=eng", PeopleTest.started().getStringExtra("browserurl"));
+
+        v.findViewById(R.id.addverifyrerquest).performClick();
+        dialog(R.id.verifyadhar).findViewById(R.id.verifyadhar).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(v).getNextStartedActivityForResult();
+        shadowOf(v).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "<PrintLetterBarcodeData uid=\"123412341234\" name=\"Meena\"/>"));
+        assertTrue(App.waitFor(() -> BolaServer.one("verify", "userid", me, "type", "Aadhar Card") != null));
+        assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 15 && list.findViewHolderForAdapterPosition(0) != null
+                && ((TextView) row(list, 0).findViewById(R.id.verifytexttype)).getText().toString().equals("Aadhar Card")));
+        assertEquals("<PrintLetterBarcodeData uid=\"123412341234\" name=\"Meena\"/>",
+                ((TextView) row(list, 0).findViewById(R.id.verifytextinformation)).getText().toString());
+        list.scrollBy(0, 100000);
+        assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 16));
+
+        v.findViewById(R.id.addverifyrerquest).performClick();
+        dialog(R.id.verifyvoting).findViewById(R.id.verifyvoting).performClick();
+        shadowOf(v).receiveResult(shadowOf(v).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked("card.jpg"));
+        dialog(R.id.butsenddocument).findViewById(R.id.butsenddocument).performClick();
+        assertTrue(App.waitFor(() -> BolaServer.one("verify", "userid", me, "type", "Voting Card", "text", "", "image", "verify" + (Integer.parseInt(
+                BolaServer.one("verify", "userid", me, "type", "Aadhar Card").get("id")) + 1) + ".jpg") != null));
+        list.scrollBy(0, -100000);
+        assertTrue(App.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && row(list, 0).findViewById(R.id.verifyscanimage).isShown()));
+        row(list, 0).findViewById(R.id.verifyscanimage).performClick();
+        String url = PeopleTest.started().getStringExtra("filename");
+        assertTrue(new File(BolaServer.FILES, "vertpic/" + Uri.parse(url).getLastPathSegment()).isFile());
+
+        row(list, 0).findViewById(R.id.constdelimgverify).performClick();
+        PeopleTest.answer("are you sure, you want to remove verification request?");
+        assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 14));
     }
 }
