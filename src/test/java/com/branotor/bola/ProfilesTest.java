@@ -283,4 +283,34 @@ public class ProfilesTest {
         PeopleTest.answer("are you sure, you want to remove verification request?");
         assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 14));
     }
+
+    @Test
+    public void messageAPersonFromTheirProfile() throws Exception {
+        App.signUp("9300000031", "Nisha");
+        homenew hn = App.waitNext();
+        String a = PeopleTest.id("9300000031"), b = PeopleTest.user("9300000032", "Omkar");
+        BolaServer.add("message", "fromcode", b, "fromtype", "User", "tocode", a, "totype", "User", "fromname", "Omkar", "msgtype", "text",
+                "msgtext", "Hi there", "time", "2026-01-01 10:00:00", "isread", "0");
+        profile p = PeopleTest.openFromSuggestions(hn, "Omkar");
+        PeopleTest.waitText(p, R.id.prmessagetxt, "Message");
+        p.findViewById(R.id.prmessagetxt).performClick();
+        msg_chat c = App.waitNext();
+        RecyclerView chat = c.findViewById(R.id.swipecht);
+        assertTrue(App.waitFor(() -> chat.getAdapter().getItemCount() == 1));
+        assertEquals("1", BolaServer.one("message", "msgtext", "Hi there").get("isread"));
+        EditText box = c.findViewById(R.id.main_activity_chat_bottom_message_edittext);
+        box.setText("Hello Omkar");
+        c.findViewById(R.id.sendcchtt).performClick();
+        assertTrue(App.waitFor(() -> box.getText().length() == 0));
+        assertNotNull(BolaServer.one("message", "fromcode", a, "tocode", b, "msgtext", "Hello Omkar", "isread", "0"));
+        App.next(1500);
+        assertTrue(App.waitFor(() -> chat.getAdapter().getItemCount() == 2));
+
+        hn.findViewById(R.id.butchat).performClick();
+        msg m = App.waitNext();
+        RecyclerView list = m.findViewById(R.id.recyclerViewmsg);
+        assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null));
+        assertEquals("Omkar", ((TextView) row(list, 0).findViewById(R.id.msgusrname)).getText().toString());
+        assertEquals("Hello Omkar", ((TextView) row(list, 0).findViewById(R.id.msgusrlasttext)).getText().toString());
+    }
 }
