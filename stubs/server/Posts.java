@@ -55,6 +55,7 @@ public class Posts {
             return "success";
         });
         routes.put("Delete_Content.php", r -> {
+            if (r.get("type").equals("verify")) return rows("verify").remove(one("verify", "id", r.get("oripostid"))) ? "success" : "error";
             Map<String, String> c = one(r.get("type").equals("comment") ? "comment" : "post", "id", r.get("oripostid"));
             if (c == null) return "error";
             c.put("deleted", "yes");

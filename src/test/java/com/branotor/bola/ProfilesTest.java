@@ -21,6 +21,7 @@ import com.google.zxing.client.android.Intents;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9: the About details and editing one's profile, profile and cover photos, account verification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
+    @Before
+    public void fresh() throws Exception {
+        App.start();
+    }
+
     /** The newest dialog on screen that holds the view (progress dialogs aside). */
     static Dialog dialog(int id) throws Exception {
         Dialog[] d = new Dialog[1];
@@ -279,9 +285,11 @@ public class ProfilesTest {
         String url = PeopleTest.started().getStringExtra("filename");
         assertTrue(new File(BolaServer.FILES, "vertpic/" + Uri.parse(url).getLastPathSegment()).isFile());
 
+        int stored = BolaServer.where("verify", "userid", me).size();
         row(list, 0).findViewById(R.id.constdelimgverify).performClick();
         PeopleTest.answer("are you sure, you want to remove verification request?");
         assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 14));
+        assertTrue(App.waitFor(() -> BolaServer.where("verify", "userid", me).size() == stored - 1));
     }
 
     @Test
