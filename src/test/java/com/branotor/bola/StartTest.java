@@ -128,7 +128,9 @@ public class StartTest {
     @Test
     public void sharedLinkOpensWhatItNames() throws Exception {
         App.start();
-        Uri base = Uri.parse("http://localhost:8731/link/index.php");
+        Uri base = Uri.parse("https://www.sharelink.example/link/index.php"); // as a shared post's link reads
+        assertEquals(str.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, base), 0).activityInfo.name);
         Intent reg = find(launch(new Intent(Intent.ACTION_VIEW, base.buildUpon().appendQueryParameter("i", "55").appendQueryParameter("t", "po").build())), register.class);
         assertEquals("yes", reg.getStringExtra("linkset"));
         assertEquals("po", reg.getStringExtra("linkt"));
