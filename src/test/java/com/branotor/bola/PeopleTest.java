@@ -346,4 +346,105 @@ public class PeopleTest {
                 ((TextView) confirm().findViewById(android.R.id.message)).getText().toString());
         assertNotNull(BolaServer.one("report", "type", "User", "contentid", b, "usercode", a));
     }
+
+    static String page(String owner, String name) {
+        return BolaServer.add("account", "type", "Business", "name", name, "owner", owner, "cityid", "1").get("id");
+    }
+
+    /** Opens a page from the pages a search finds. */
+    static profile openPage(homenew hn, String name) throws Exception {
+        hn.findViewById(R.id.butsearch).performClick();
+        SearchAll s = App.waitNext();
+        View[] v = new View[1];
+        ((TextView) s.findViewById(R.id.titlesearch)).setText(name);
+        s.findViewById(R.id.searchbut).performClick();
+        assertTrue(App.waitFor(() -> {
+            RecyclerView l = s.findViewById(R.id.recyclerViewallpage);
+            return l != null && (v[0] = withText(l, name)) != null;
+        }));
+        while (!(v[0].getParent() instanceof RecyclerView)) v[0] = (View) v[0].getParent();
+        v[0].performClick();
+        return App.waitNext();
+    }
+
+    /** Switches to the user's second account (a page) through the menu's account switcher; returns the new home. */
+    static homenew switchToPage(homenew hn) throws Exception {
+        hn.findViewById(R.id.butmenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.appmenuswitch).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(App.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(R.id.recyclerViewaccounts) != null) list[0] = d.findViewById(R.id.recyclerViewaccounts);
+            return list[0] != null && list[0].getAdapter().getItemCount() == 2;
+        }));
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 480, 800);
+        list[0].findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_view_accounts_con).performClick();
+        str st = App.waitNext();
+        App.next(2000);
+        return App.waitNext();
+    }
+
+    static void pagePosts(String page, int n) {
+        for (int i = 1; i <= n; i++)
+            BolaServer.add("post", "horiid", "3", "postusrtype", "Business", "postuserid", page, "posttype", "text", "posttext", "Post " + page + "." + i,
+                    "posttime", "2026-01-01 10:00:" + (10 + i), "privacyid", "2");
+    }
+
+    @Test
+    public void openAPageOthersAndOnesOwn() throws Exception {
+        App.signUp("9100000071", "Aarti");
+        homenew hn = App.waitNext();
+        String a = id("9100000071"), b = user("9100000072", "Bharat"), sweets = page(b, "Bharat Sweets"), mine = page(a, "Aarti Crafts");
+        BolaServer.one("account", "id", sweets).put("about", "Sweets since 1990");
+        BolaServer.one("account", "id", mine).put("about", "Handmade gifts");
+        link("follow", user("9100000073", "Chitra"), sweets);
+        link("follow", b, mine);
+        link("follow", user("9100000074", "Damini"), mine);
+        pagePosts(sweets, 3);
+        pagePosts(mine, 2);
+
+        profile p = openPage(hn, "Bharat Sweets");
+        waitText(p, R.id.profilefollowercnt, "1");
+        assertEquals("3", text(p, R.id.profilepostcnt));
+        assertFalse(p.findViewById(R.id.profilefriendcnt).isShown());
+        assertEquals("Sweets since 1990", text(p, R.id.aboutusertext));
+        waitText(p, R.id.prfollowtxt, "Follow");
+        assertFalse(p.findViewById(R.id.prfriendtxt).isShown());
+        RecyclerView posts = p.findViewById(R.id.recyclerViewprofilepost);
+        App.waitFor(() -> posts.getAdapter().getItemCount() == 5);
+        assertEquals(5, posts.getAdapter().getItemCount());
+        find(p, "Post " + sweets + ".3");
+
+        hn = switchToPage(hn);
+        hn.findViewById(R.id.butprofile).performClick();
+        profile own = App.waitNext();
+        waitText(own, R.id.profilefollowercnt, "2");
+        assertEquals("2", text(own, R.id.profilepostcnt));
+        assertEquals("Handmade gifts", text(own, R.id.aboutusertext));
+        assertEquals("Aarti Crafts", text(own, R.id.profilename));
+        assertFalse(own.findViewById(R.id.prfollowtxt).isShown());
+        assertFalse(own.findViewById(R.id.prfriendtxt).isShown());
+        RecyclerView ownPosts = own.findViewById(R.id.recyclerViewprofilepost);
+        App.waitFor(() -> ownPosts.getAdapter().getItemCount() == 5);
+        assertEquals(5, ownPosts.getAdapter().getItemCount());
+        find(own, "Post " + mine + ".2");
+    }
+
+    @Test
+    public void followAndUnfollowAPage() throws Exception {
+        App.signUp("9100000081", "Bina");
+        homenew hn = App.waitNext();
+        String a = id("9100000081"), sweets = page(user("9100000082", "Chetan"), "Chetan Dairy");
+        profile p = openPage(hn, "Chetan Dairy");
+        waitText(p, R.id.prfollowtxt, "Follow");
+        p.findViewById(R.id.prfollowtxt).performClick();
+        waitText(p, R.id.prfollowtxt, "Following");
+        assertNotNull(BolaServer.one("follow", "fromcode", a, "tocode", sweets, "totype", "Business"));
+        assertFalse(p.findViewById(R.id.prfriendtxt).isShown());
+        p.findViewById(R.id.prfollowtxt).performClick();
+        answer("Are you sure, you want to unfollow this person?");
+        waitText(p, R.id.prfollowtxt, "Follow");
+        assertNull(BolaServer.one("follow", "fromcode", a, "tocode", sweets));
+    }
 }

@@ -3099,8 +3099,6 @@ public class includeProfile implements View.OnClickListener {
 
         if(actvusertype.equals("Business") || profileusrtype.equals("Business")){
             prfriendimg.setVisibility(View.GONE);prfriendtxt.setVisibility(View.GONE);constfrd.setVisibility(View.GONE);
-
-            prfriendimg.setVisibility(View.VISIBLE);prfriendtxt.setVisibility(View.VISIBLE);constfrd.setVisibility(View.VISIBLE);
         }else{
             prfriendimg.setVisibility(View.VISIBLE);prfriendtxt.setVisibility(View.VISIBLE);constfrd.setVisibility(View.VISIBLE);
         }
