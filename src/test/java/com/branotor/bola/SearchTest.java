@@ -253,4 +253,25 @@ public class SearchTest {
         assertTrue(App.waitFor(() -> child(pages, R.id.profilename, "Little Flower School") != null));
         assertEquals(1, pages.getAdapter().getItemCount());
     }
+
+    @Test
+    public void followFromTheFeedSuggestionCardAsAPage() throws Exception {
+        String tarun = add("account", "type", "User", "name", "Tarun Suggested", "cityid", "1").get("id");
+        App.signUp("9811100006", "Kavita");
+        String page = add("account", "type", "Business", "name", "Kavita Store", "owner", one("account", "mobile", "9811100006").get("id")).get("id");
+        homenew home = PeopleTest.switchToPage(App.waitNext());
+        AdapterHoriFeed feedTab = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof AdapterHoriFeed) feedTab = (AdapterHoriFeed) f;
+        RecyclerView feed = feedTab.getView().findViewById(R.id.recyclerView);
+        feed.scrollBy(0, 200);
+        RecyclerView cards = feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerViewsuggestfriend);
+        assertTrue(App.waitFor(() -> card(cards, "Tarun Suggested") != null));
+        View tarunCard = card(cards, "Tarun Suggested");
+        assertTrue(!tarunCard.findViewById(R.id.prfriendimg).isShown());
+        tarunCard.findViewById(R.id.prfollowimg).performClick();
+        assertTrue(App.waitFor(() -> card(cards, "Tarun Suggested") == null));
+        assertEquals(1, where("follow", "fromcode", page, "fromtype", "Business", "tocode", tarun).size());
+        assertTrue(where("friend", "tocode", tarun).isEmpty());
+    }
 }
