@@ -83,6 +83,12 @@ public class SearchTest {
         return null;
     }
 
+    /** The row once the list's reply has come. */
+    static View waitChild(RecyclerView list, int textId, String text) throws Exception {
+        App.waitFor(() -> child(list, textId, text) != null);
+        return child(list, textId, text);
+    }
+
     static View search(SearchAll s, String key, int listId, int textId, String text) throws Exception {
         ((TextView) s.findViewById(R.id.titlesearch)).setText(key);
         s.findViewById(R.id.searchbut).performClick();
@@ -234,13 +240,13 @@ public class SearchTest {
         assertEquals(post, comments.getStringExtra("oripostid"));
 
         View all = tab(s, "allsugfrd").getView();
-        child(all.findViewById(R.id.recyclerViewallpeople), R.id.tagusername, "Quince Rao").performClick();
+        waitChild(all.findViewById(R.id.recyclerViewallpeople), R.id.tagusername, "Quince Rao").performClick();
         Intent person = started();
         assertEquals(profile.class.getName(), person.getComponent().getClassName());
         assertEquals("userprofile", person.getStringExtra("calltypedt"));
         assertEquals(rao, person.getStringExtra("profileusrid"));
 
-        child(all.findViewById(R.id.recyclerViewallpage), R.id.profilename, "Quince Mart").performClick();
+        waitChild(all.findViewById(R.id.recyclerViewallpage), R.id.profilename, "Quince Mart").performClick();
         Intent page = started();
         assertEquals(profile.class.getName(), page.getComponent().getClassName());
         assertEquals(mart, page.getStringExtra("profileusrid"));
