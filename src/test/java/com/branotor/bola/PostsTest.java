@@ -474,4 +474,68 @@ public class PostsTest {
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.exo_screensmall).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+    static String lang(String key) {
+        return PostingTest.lang(key);
+    }
+
+    static PostView link(String i, String t) throws Exception {
+        android.net.Uri u = android.net.Uri.parse("http://localhost:8731/link/index.php").buildUpon()
+                .appendQueryParameter("i", i).appendQueryParameter("t", t).build();
+        return App.open(StartTest.find(StartTest.launch(new Intent(Intent.ACTION_VIEW, u)), PostView.class));
+    }
+
+    @Test
+    public void subCategorySharedLinkAndPostViewButtons() throws Exception {
+        BolaServer.add("category", "id", "49", "eng", "Jobs", "mar", "Jobs", "hin", "Jobs", "isvert", "yes", "ishori", "no", "isfeed", "no",
+                "vertseq", "6", "horiseq", "7", "catpicset", "no", "catpicextension", "jpg");
+        BolaServer.add("subcat", "id", "104", "parent", "49", "main", "49", "eng", "Drivers", "mar", "Drivers", "hin", "Drivers", "link", "4",
+                "catpicset", "no", "catpicextension", "jpg", "browse", "");
+        String b = user("9200000082", "Bakul");
+        post(b, "Driver needed", "subcatid", "104", "privacyid", "3");
+        post(b, "Seeds for sale", "subcatid", "103", "privacyid", "3");
+        String one = post(b, "Open by link").get("id");
+        App.signUp("9200000081", "Avni");
+        homenew hn = App.waitNext();
+        hn.findViewById(R.id.butverticat).performClick();
+        vertical grid = App.waitNext();
+        find(grid, null, "Jobs").performClick();
+        vertical jobs = App.waitNext();
+        find(jobs, null, "Drivers").performClick();
+        PostView pv = App.waitNext();
+        assertEquals("Drivers", ((TextView) pv.findViewById(R.id.headertitle)).getText().toString());
+        find(pv, null, "Driver needed");
+        assertFalse(shows(pv, "Seeds for sale"));
+        pv.findViewById(R.id.aboutuserjobprofile).performClick();
+        assertEquals(BolaJob.class.getName(), started().getComponent().getClassName());
+        pv.findViewById(R.id.butaddnewpost).performClick();
+        Intent add = started();
+        assertEquals(PostAdd.class.getName(), add.getComponent().getClassName());
+        assertEquals("yes|104", add.getStringExtra("issubcatload") + "|" + add.getStringExtra("subcatid"));
+
+        PostView farm = link("4@103@x@Farming", "ca");
+        assertEquals("Farming", ((TextView) farm.findViewById(R.id.headertitle)).getText().toString());
+        find(farm, null, "Seeds for sale");
+        assertFalse(shows(farm, "Driver needed") || farm.findViewById(R.id.aboutuserjobprofile).isShown());
+
+        PostView shared = link(one, "po");
+        assertEquals(lang("lbl139"), ((TextView) shared.findViewById(R.id.headertitle)).getText().toString());
+        find(shared, null, "Open by link");
+        PostView gone = link("999", "po");
+        assertTrue(App.waitFor(() -> shows(gone, lang("lbl143"))));
+    }
+
+    @Test
+    public void sharerAndAuthorProfilesFromASharedPost() throws Exception {
+        String b = user("9200000092", "Bijal"), c = user("9200000093", "Chhaya");
+        post(b, "Sharing this", "shareof", post(c, "Original words").get("id"));
+        App.signUp("9200000091", "Aditi");
+        homenew hn = App.waitNext();
+        View card = card(hn, hn.findViewById(R.id.recyclerView), "Sharing this");
+        card.findViewById(R.id.postusername).performClick();
+        assertEquals(b, started().getStringExtra("profileusrid"));
+        card.findViewById(R.id.sharepostusername).performClick();
+        Intent author = started();
+        assertEquals(c + "|Chhaya", author.getStringExtra("profileusrid") + "|" + author.getStringExtra("actprousername"));
+        assertEquals(c, App.<profile>open(author).getIntent().getStringExtra("profileusrid"));
+    }
 }
