@@ -335,4 +335,39 @@ public class PostingTest {
         assertEquals("image", post.get("posttype"));
         assertArrayEquals(Files.readAllBytes(pic.toPath()), served("postpic", post.get("id") + "_0.jpg"));
     }
+    @Test
+    public void subCategoryAndShortVideoFeedPostsGoWhereTheyAreOpened() throws Exception {
+        one("category", "id", "48").put("isvert", "yes");
+        homenew hn = feed("9100000808", "Hema");
+        add("balance", "usercode", id("9100000808"), "income", "25", "expense", "0");
+        hn.findViewById(R.id.butverticat).performClick();
+        vertical grid = App.waitNext();
+        PostsTest.find(grid, null, "Services").performClick();
+        PostsTest.find(App.waitNext(), null, "Farming").performClick();
+        PostView farming = App.waitNext();
+        PostAdd add = addPost(farming);
+        assertFalse(add.findViewById(R.id.radiopublic).isShown());
+        ((EditText) add.findViewById(R.id.txtfldpost1)).setText("Tractor for rent");
+        add.findViewById(R.id.butuploadpost).performClick();
+        yes();
+        App.waitFor(add::isFinishing);
+        Map<String, String> post = one("post", "posttext", "Tractor for rent");
+        assertEquals("103|3", post.get("subcatid") + "|" + post.get("privacyid"));
+        PostsTest.find(App.open(farming.getIntent()), null, "Tractor for rent");
+
+        PostsTest.find(grid, null, "Short Videos").performClick();
+        VerticalFeed shorts = App.waitNext();
+        PostAdd video = addPost(shorts);
+        assertTrue(((RadioButton) video.findViewById(R.id.radiovideo)).isChecked());
+        assertFalse(video.findViewById(R.id.radioimage).isShown());
+        pick(video, R.id.butuploadvideo, file("short.mp4", 0));
+        ((EditText) video.findViewById(R.id.txtfldpost1)).setText("Dance step");
+        video.findViewById(R.id.radiopublish).performClick();
+        video.findViewById(R.id.butuploadpost).performClick();
+        yes();
+        App.waitFor(video::isFinishing);
+        post = one("post", "posttext", "Dance step");
+        assertEquals("48|video", post.get("horiid") + "|" + post.get("posttype"));
+        PostsTest.find(App.open(shorts.getIntent()), null, "Dance step");
+    }
 }
