@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +19,11 @@ public class SimpleExoPlayer implements ExoPlayer {
     private HlsMediaSource source;
     private boolean playWhenReady;
     private int state = STATE_IDLE;
-    private long position, since;
+    private long position, since, duration = TIME_UNSET;
+    private final Runnable end = () -> {
+        position = duration;
+        change(playWhenReady, STATE_ENDED);
+    };
     private float volume = 1;
 
     public void addListener(EventListener listener) {
@@ -30,10 +37,23 @@ public class SimpleExoPlayer implements ExoPlayer {
     public void prepare(final HlsMediaSource mediaSource) {
         source = mediaSource;
         position = 0;
+        duration = TIME_UNSET;
         change(playWhenReady, STATE_BUFFERING);
-        handler.post(() -> {
-            if (source == mediaSource) change(playWhenReady, STATE_READY);
-        });
+        new Thread(() -> {
+            long d = 0;
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(mediaSource.uri.toString()).openStream(), "UTF-8"))) {
+                for (String l; (l = in.readLine()) != null; )
+                    if (l.startsWith("#EXTINF:")) d += (long) (Double.parseDouble(l.substring(8).split(",")[0]) * 1000);
+            } catch (Exception e) {
+                d = TIME_UNSET;
+            }
+            long known = d;
+            handler.post(() -> {
+                if (source != mediaSource) return;
+                duration = known;
+                change(playWhenReady, STATE_READY);
+            });
+        }).start();
     }
 
     public void setPlayWhenReady(boolean play) {
@@ -45,19 +65,22 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     public void seekTo(long positionMs) {
-        position = Math.max(0, positionMs);
+        position = Math.max(0, duration == TIME_UNSET ? positionMs : Math.min(positionMs, duration));
         since = SystemClock.elapsedRealtime();
+        change(playWhenReady, state == STATE_ENDED ? STATE_READY : state);
+        schedule();
         handler.post(() -> {
             for (EventListener l : new ArrayList<>(listeners)) l.onPositionDiscontinuity();
         });
     }
 
     public long getCurrentPosition() {
-        return playWhenReady && state == STATE_READY ? position + SystemClock.elapsedRealtime() - since : position;
+        long p = playWhenReady && state == STATE_READY ? position + SystemClock.elapsedRealtime() - since : position;
+        return duration == TIME_UNSET ? p : Math.min(p, duration);
     }
 
     public long getDuration() {
-        return TIME_UNSET;
+        return duration;
     }
 
     public void setVolume(float audioVolume) {
@@ -74,8 +97,14 @@ public class SimpleExoPlayer implements ExoPlayer {
         if (play == playWhenReady && newState == state) return;
         playWhenReady = play;
         state = newState;
+        schedule();
         handler.post(() -> {
             for (EventListener l : new ArrayList<>(listeners)) l.onPlayerStateChanged(play, newState);
         });
+    }
+
+    private void schedule() {
+        handler.removeCallbacks(end);
+        if (playWhenReady && state == STATE_READY && duration != TIME_UNSET) handler.postDelayed(end, duration - position);
     }
 }

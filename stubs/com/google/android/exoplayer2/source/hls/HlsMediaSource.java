@@ -6,6 +6,9 @@ import android.os.Handler;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 public class HlsMediaSource {
+    public final Uri uri;
+
     public HlsMediaSource(Uri uri, DataSource.Factory dataSourceFactory, Handler eventHandler, Object eventListener) {
+        this.uri = uri;
     }
 }
