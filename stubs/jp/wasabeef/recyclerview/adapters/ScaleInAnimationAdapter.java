@@ -2,8 +2,9 @@
 package jp.wasabeef.recyclerview.adapters;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -21,16 +22,11 @@ public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
         a.onBindViewHolder(h, pos);
-        View v = h.itemView;
-        v.animate().cancel();
         if (pos > last) {
             last = pos;
-            v.setScaleX(0.5f);
-            v.setScaleY(0.5f);
-            v.animate().scaleX(1).scaleY(1).setDuration(300).start();
-        } else {
-            v.setScaleX(1);
-            v.setScaleY(1);
+            ScaleAnimation in = new ScaleAnimation(0.5f, 1, 0.5f, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            in.setDuration(300);
+            h.itemView.startAnimation(in);
         }
     }
 

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -474,6 +477,60 @@ public class PostsTest {
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.exo_screensmall).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    public void videoSkipsTenSecondsAndStopsAtItsEnd() throws Exception {
+        post(user("9200000074", "Bhumi"), "Short s1", "posttype", "video", "filename", "s1.mp4");
+        BolaServer.save("postvid/s1", "fa60d93e4d07c65ef30a34c20s1.m3u8", "#EXTM3U\n#EXTINF:20,\na.ts\n#EXTINF:10,\nb.ts\n#EXT-X-ENDLIST\n".getBytes());
+        App.signUp("9200000073", "Asha");
+        homenew hn = App.waitNext();
+        View one = card(hn, hn.findViewById(R.id.recyclerView), "Short s1");
+        SimpleExoPlayer p = ((SimpleExoPlayerView) one.findViewById(R.id.player_view)).getPlayer();
+        assertTrue(App.waitFor(() -> p.getPlayWhenReady() && p.getDuration() == 30_000));
+        App.next(1000); // a second in, so a skip past the end is refused
+        long at = p.getCurrentPosition();
+        assertTrue(at > 0);
+        one.findViewById(R.id.exo_foreward10).performClick();
+        assertEquals(at + 10_000, p.getCurrentPosition());
+        one.findViewById(R.id.exo_revind10).performClick();
+        assertEquals(at, p.getCurrentPosition());
+        one.findViewById(R.id.exo_revind10).performClick();
+        assertEquals(at, p.getCurrentPosition());
+        for (int i = 0; i < 3; i++) one.findViewById(R.id.exo_foreward10).performClick();
+        assertEquals(at + 20_000, p.getCurrentPosition());
+        App.next(10_000);
+        assertFalse(p.getPlayWhenReady());
+        assertEquals(0, p.getCurrentPosition());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void shortVideoFeedMovesOnWhenAVideoEnds() throws Exception {
+        String bhumi = user("9200000076", "Bhumi");
+        for (String v : new String[]{"s2", "s1"}) {
+            post(bhumi, "Short " + v, "posttype", "video", "filename", v + ".mp4");
+            BolaServer.save("postvid/" + v, "fa60d93e4d07c65ef30a34c20" + v + ".m3u8", "#EXTM3U\n#EXTINF:5,\na.ts\n#EXT-X-ENDLIST\n".getBytes());
+        }
+        App.signUp("9200000075", "Asha");
+        homenew hn = App.waitNext();
+        ((TabLayout) hn.findViewById(R.id.hometab)).getTabAt(2).select();
+        App.next(1000);
+        hn.findViewById(R.id.homefeed).computeScroll(); // the page's slide ends
+        RecyclerView shorts = hn.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.homefeed + ":2")
+                .getView().findViewById(R.id.recyclerView);
+        shorts.requestLayout(); // laid out where it now shows
+        App.waitFor(() -> withText(shorts, "Short s1") != null);
+        SimpleExoPlayer first = player(shown(shorts, R.id.player_view));
+        assertTrue(App.waitFor(() -> first.getPlayWhenReady() && first.getDuration() == 5_000));
+        App.next(5_000);
+        assertTrue(App.waitFor(() -> withText(shorts, "Short s2") != null && withText(shorts, "Short s1") == null));
+        assertFalse(first.getPlayWhenReady());
+    }
+
+    static SimpleExoPlayer player(View view) {
+        return ((SimpleExoPlayerView) view).getPlayer();
+    }
+
     static String lang(String key) {
         return PostingTest.lang(key);
     }
