@@ -365,6 +365,9 @@ public class AccountTest {
         assertEquals("1", msgs.getText().toString());
 
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        // the announcing reply may come after a later poll's
+        assertTrue(App.waitFor(() -> shadowOf(nm).getNotification(5) != null && shadowOf(nm).getNotification(6) != null
+                && shadowOf(nm).getNotification(7) != null));
         Notification post = shadowOf(nm).getNotification(5);
         List<CharSequence> lines = Arrays.asList(post.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES));
         assertTrue(lines.toString(), lines.contains("Sita and 1 person reacted on your image post."));
