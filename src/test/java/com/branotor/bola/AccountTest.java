@@ -64,7 +64,7 @@ public class AccountTest {
 
     @After
     public void settle() throws Exception {
-        new StartTest().settle();
+        App.settle();
     }
 
     static Application app() {

@@ -78,6 +78,12 @@ public class App {
         return last == null ? null : open(last);
     }
 
+    /** Lets the replies still on their way arrive while this test's screens exist (call after each test). */
+    public static void settle() throws Exception {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next activity the app starts, and opens it. */
     public static <T extends Activity> T waitNext() throws Exception {
         Intent[] next = new Intent[1];

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class PeopleTest {
     @Before
     public void fresh() throws Exception {
         App.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        App.settle();
     }
 
     static String user(String mobile, String name) {

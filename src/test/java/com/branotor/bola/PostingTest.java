@@ -19,6 +19,7 @@ import com.branotor.bola.backservice.app_alwaysrun;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class PostingTest {
     @Before
     public void fresh() throws Exception {
         App.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        App.settle();
     }
 
     static String lang(String key) {
@@ -250,7 +256,7 @@ public class PostingTest {
         PostAdd add = fromMenu(feed("9100000803", "Dinesh"), "Complaints");
         MaterialSpinner taluka = add.findViewById(R.id.regbsntaluka), village = add.findViewById(R.id.regbsnvillage);
         RadioGroup departments = add.findViewById(R.id.regdepartmentlistradio);
-        App.waitFor(() -> taluka.getItems().size() == 3);
+        App.waitFor(() -> taluka.getItems() != null && taluka.getItems().size() == 3);
         assertEquals("Nanded", text(add.findViewById(R.id.regbsndistrict)));
         ((EditText) add.findViewById(R.id.txtfldpost1)).setText("No water since Monday");
         add.findViewById(R.id.butuploadpost).performClick();
@@ -258,7 +264,7 @@ public class PostingTest {
         assertEquals(rows("department").size(), departments.getChildCount());
         PeopleTest.withText(departments, "Water Supply").performClick();
         choose(taluka, "Ardhapur");
-        App.waitFor(() -> village.getItems().size() == 3);
+        App.waitFor(() -> village.getItems() != null && village.getItems().size() == 3);
         add.findViewById(R.id.butuploadpost).performClick();
         assertEquals(lang("compselvilage"), ShadowToast.getTextOfLatestToast());
         choose(village, "Pardi");

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -35,6 +36,11 @@ public class PostsTest {
     @Before
     public void fresh() throws Exception {
         App.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        App.settle();
     }
 
     static String user(String mobile, String name) {

@@ -21,6 +21,7 @@ import com.google.zxing.client.android.Intents;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class ProfilesTest {
     @Before
     public void fresh() throws Exception {
         App.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        App.settle();
     }
 
     /** The newest dialog on screen that holds the view (progress dialogs aside). */

@@ -15,6 +15,7 @@ import com.branotor.bola.myadapter.AdapterHoriFeed;
 import com.branotor.bola.myadapter.AdapterSearchAll;
 import android.widget.ListAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class SearchTest {
     @Before
     public void fresh() throws Exception {
         App.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        App.settle();
     }
 
     /** A new user opens search from the home header. */

@@ -39,8 +39,7 @@ public class StartTest {
     /** Lets the replies still on their way arrive while this test's screens exist. */
     @After
     public void settle() throws Exception {
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        App.settle();
     }
 
     static String lang(String key) {
