@@ -25,8 +25,6 @@ import android.widget.TextView;
 
 import com.branotor.bola.backservice.app_alwaysrun;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,18 +52,8 @@ import static server.BolaServer.one;
 
 /** Sign-up, log-in, password reset, language, log-out, accounts and the footer's app-wide jobs. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @Before
-    public void fresh() throws Exception {
-        App.start();
-    }
-
+public class AccountTest extends App {
     Intent homenewIntent;
-
-    @After
-    public void settle() throws Exception {
-        App.settle();
-    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();

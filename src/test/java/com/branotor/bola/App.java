@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs the app under Robolectric as Android would: the stand-in server, started activities and services. */
 public class App {
     static Application tested;
+
+    /** Each test starts the app's world afresh: the test classes extend App. */
+    @Before
+    public void fresh() throws Exception {
+        start();
+    }
+
+    @After
+    public void settleAfterTest() throws Exception {
+        settle();
+    }
 
     /** Starts the stand-in server and maps the app's data folder to where its code expects it on a device. */
     public static Application start() throws Exception {

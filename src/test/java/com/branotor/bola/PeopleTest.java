@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: profiles seen by others, friend requests, follows, blocks and one's connections. */
 @RunWith(RobolectricTestRunner.class)
-public class PeopleTest {
-    @Before
-    public void fresh() throws Exception {
-        App.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        App.settle();
-    }
-
+public class PeopleTest extends App {
     static String user(String mobile, String name) {
         return BolaServer.add("account", "type", "User", "mobile", mobile, "name", name, "password", "x", "cityid", "1", "imei", "").get("id");
     }

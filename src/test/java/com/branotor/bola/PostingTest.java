@@ -19,8 +19,6 @@ import com.branotor.bola.backservice.app_alwaysrun;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,17 +44,7 @@ import static server.BolaServer.*;
 
 /** PostAdd: posts with text, pictures or a video, tags, complaints, statuses, wall and feed posts, publishing, shared content. */
 @RunWith(RobolectricTestRunner.class)
-public class PostingTest {
-    @Before
-    public void fresh() throws Exception {
-        App.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        App.settle();
-    }
-
+public class PostingTest extends App {
     static String lang(String key) {
         return ((app_alwaysrun) RuntimeEnvironment.getApplication()).applanguage.get(key);
     }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -27,22 +25,13 @@ import java.util.Map;
 
 import server.BolaServer;
 
+import static com.branotor.bola.PeopleTest.withText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: feeds and what a user does with a post. */
 @RunWith(RobolectricTestRunner.class)
-public class PostsTest {
-    @Before
-    public void fresh() throws Exception {
-        App.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        App.settle();
-    }
-
+public class PostsTest extends App {
     static String user(String mobile, String name) {
         return BolaServer.add("account", "type", "User", "mobile", mobile, "name", name, "password", "x", "cityid", "1", "imei", "").get("id");
     }
@@ -56,16 +45,6 @@ public class PostsTest {
                 "posttext", text, "filename", "", "posttime", "2026-01-01 10:00:00", "privacyid", "2");
         for (int i = 0; i + 1 < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
         return p;
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown()) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     /** The shown view with the id (rows of a list each hold every kind of row's views). */

@@ -21,8 +21,6 @@ import com.google.zxing.client.android.Intents;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,17 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: the About details and editing one's profile, profile and cover photos, account verification. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfilesTest {
-    @Before
-    public void fresh() throws Exception {
-        App.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        App.settle();
-    }
-
+public class ProfilesTest extends App {
     /** The newest dialog on screen that holds the view (progress dialogs aside). */
     static Dialog dialog(int id) throws Exception {
         Dialog[] d = new Dialog[1];
@@ -213,6 +201,7 @@ public class ProfilesTest {
         Map<String, String> me = BolaServer.one("account", "mobile", "9300000011");
         File pic = new File(BolaServer.FILES, "profilepic/" + me.get("id") + "6187ad6f4aab5_lg.jpg");
         App.waitFor(() -> p.findViewById(R.id.verifyaccount).isShown());
+        assertTrue(App.waitFor(() -> "no".equals(p.includeProfileExternal.isprofilephotosettemp))); // no picture yet
         p.findViewById(R.id.imgprophoto).performClick();
         Dialog d = dialog(R.id.propicupl);
         assertFalse(d.findViewById(R.id.selviewpropic).isShown());

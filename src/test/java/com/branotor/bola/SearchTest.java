@@ -15,8 +15,6 @@ import com.branotor.bola.myadapter.AdapterHoriFeed;
 import com.branotor.bola.myadapter.AdapterSearchAll;
 import android.widget.ListAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +35,7 @@ import static server.BolaServer.one;
 import static server.BolaServer.where;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    @Before
-    public void fresh() throws Exception {
-        App.start();
-    }
-
-    @After
-    public void settle() throws Exception {
-        App.settle();
-    }
-
+public class SearchTest extends App {
     /** A new user opens search from the home header. */
     static SearchAll openSearch(String mobile, String name) throws Exception {
         App.signUp(mobile, name);

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.branotor.bola.backservice.app_alwaysrun;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** str: the start on a fresh install and logged in, shared links and content shared from other apps. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @Before
-    public void fresh() throws Exception {
-        App.start();
-    }
-
-    /** Lets the replies still on their way arrive while this test's screens exist. */
-    @After
-    public void settle() throws Exception {
-        App.settle();
-    }
-
+public class StartTest extends App {
     static String lang(String key) {
         return ((app_alwaysrun) RuntimeEnvironment.getApplication()).applanguage.get(key);
     }
