@@ -158,6 +158,7 @@ public class PostsTest extends App {
         App.signUp("9200000001", "Arti");
         homenew hn = App.waitNext();
         RecyclerView feed = hn.findViewById(R.id.recyclerView);
+        assertTrue(App.waitFor(() -> feed.getAdapter().getItemCount() > 10)); // the first page, before the user scrolls
         find(hn, feed, "Feed post 11");
         find(hn, feed, "Feed post 1");
         assertFalse(shows(hn, "Only friends see this"));
