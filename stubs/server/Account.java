@@ -22,8 +22,7 @@ public class Account {
                     r.get("strpassword"), "cityid", r.get("strcityid"), "imei", r.get("imei"));
             return "success";
         });
-        routes.put("Load_Category.php", r -> "{\"category\":[" + String.join(",", jsons(rows("category"))) + "],\"citylist\":["
-                + String.join(",", jsons(rows("city"))) + "]}");
+        routes.put("Load_Category.php", r -> "{\"category\":" + list(rows("category")) + ",\"citylist\":" + list(rows("city")) + "}");
         routes.put("Login_User.php", Account::login);
         routes.put("Check_Otp.php", Account::checkOtp);
         routes.put("Send_Otp.php", r -> {
@@ -77,12 +76,6 @@ public class Account {
                     "shareuserid", a.get("id"), "shareusername", a.get("name"), "shareuserprofileurl", a.get("id") + "6187ad6f4aab5_lg.jpg"));
             return array(out);
         });
-    }
-
-    static List<String> jsons(List<Map<String, String>> rows) {
-        List<String> out = new ArrayList<>();
-        for (Map<String, String> row : rows) out.add(json(row));
-        return out;
     }
 
     /** Makes a new one-time code for the account; the stand-in keeps it where an SMS gateway would send it. */
@@ -186,6 +179,6 @@ public class Account {
             i.put("totalcountnotify", String.valueOf(fresh));
             i.put("totalcount", String.valueOf(items.size()));
         }
-        return items.isEmpty() ? "[]" : array(items);
+        return list(items);
     }
 }

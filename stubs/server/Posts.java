@@ -143,9 +143,9 @@ public class Posts {
     static String files(Map<String, String> p) {
         String f = s(p, "filename");
         if (f.startsWith("[")) return f;
-        List<String> out = new ArrayList<>();
-        for (String n : f.split(",")) if (!n.trim().isEmpty()) out.add(json(map("url", n.trim())));
-        return "[" + String.join(",", out) + "]";
+        List<Map<String, String>> out = new ArrayList<>();
+        for (String n : f.split(",")) if (!n.trim().isEmpty()) out.add(map("url", n.trim()));
+        return list(out);
     }
 
     /** Posts the viewer may see: not deleted nor hidden, no block either way, and privacy 0 (own) / 1 (friends) kept. */

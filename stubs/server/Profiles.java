@@ -32,7 +32,7 @@ public class Profiles {
                 if (s1 != null) services.add(map("serviceid", s1.get("id"), "servicename", name(s1, r)));
             }
             List<Map<String, String>> out = new ArrayList<>();
-            out.add(map("userproinfo", array(one), "servicelist", services.isEmpty() ? "[]" : array(services)));
+            out.add(map("userproinfo", array(one), "servicelist", list(services)));
             return array(out);
         });
         routes.put("Update_Profile_About.php", r -> {
