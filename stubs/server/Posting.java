@@ -24,12 +24,6 @@ public class Posting {
             if (c.equals("state")) return names(where("place", "type", "district"));
             return names(where("place", "type", c.equals("distrcict") ? "taluka" : c.equals("taluka") ? "village" : "", "parent", r.get("serkeyword")));
         });
-        routes.put("Bola_Money_UI.php", r -> {
-            Map<String, String> b = balance(r.get("usercode"));
-            List<Map<String, String>> out = new ArrayList<>();
-            out.add(map("bolaincome", b.get("income"), "bolaexpense", b.get("expense")));
-            return array(out);
-        });
     }
 
     static String names(List<Map<String, String>> rows) {
@@ -80,6 +74,7 @@ public class Posting {
         }
         p.put("filename", "[" + urls + "]");
         if (publish) b.put("expense", String.valueOf(Double.parseDouble(b.get("expense")) + PUBLISH_PRICE));
+        if (publish) add("moneylog", "usercode", b.get("usercode"), "amount", "10", "trsntype", "used", "trsndesc", "publish", "time", now, "postid", p.get("id"), "fromcode", a.get("id"));
         int tags = r.get("totalcounttag").matches("\\d+") ? Integer.parseInt(r.get("totalcounttag")) : 0;
         for (int i = 0; i < tags && r.get("istagged").equals("yes"); i++) {
             Map<String, String> t = one("account", "id", r.get("usertagid" + i), "type", r.get("usertagtype" + i));
