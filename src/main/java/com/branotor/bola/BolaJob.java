@@ -155,6 +155,7 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
     ArrayList<String> regtalukausr;
     ArrayList<String> regvillageusr;
     String distrcictoneusr,talukaoneusr,villageoneusr;
+    TextWatcher copyaddr;
     CheckBox checkpercuraddr;
     Button getdobpicker;
     public float scale;
@@ -392,7 +393,7 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
                                     isbeforessc.setChecked(true);
                                     beforessccntnt.setVisibility(View.VISIBLE);
                                 }
-                                String issscstrstr = datansc.getString("issscstrstr");
+                                String issscstrstr = datansc.getString("issscstr");
                                 if (issscstrstr.equals("1")) {
                                     isssc.setChecked(true);
                                     ssccntnt.setVisibility(View.VISIBLE);
@@ -780,10 +781,10 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
                         isjobprofilecreated = datansc.getString("isjobprofilecreated");
                         TextView bankdetailtextview = findViewById(R.id.bankdetailtextview);
                         if (isjobprofilecreated.equals("yes")) {
-                            bankdetailtextview.setText(((app_alwaysrun) getApplicationContext()).applanguage.get("menubolajobyes"));
+                            bankdetailtextview.setText(((app_alwaysrun) getApplicationContext()).applanguage.get("menubolajobno"));
                             bankdetailtextview.setTextColor(getResources().getColor(R.color.green));
                         } else {
-                            bankdetailtextview.setText(((app_alwaysrun) getApplicationContext()).applanguage.get("menubolajobno"));
+                            bankdetailtextview.setText(((app_alwaysrun) getApplicationContext()).applanguage.get("menubolajobyes"));
                             bankdetailtextview.setTextColor(getResources().getColor(R.color.red_color_picker));
                         }
                         editbankdetail.setOnClickListener(new View.OnClickListener() {
@@ -1432,7 +1433,7 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
                 public void onClick(View view) {
                     if (checkpercuraddr.isChecked()) {
                         regusrcuraddress1.setText(regusrperaddress1.getText().toString());
-                        regusrperaddress1.addTextChangedListener(new TextWatcher() {
+                        regusrperaddress1.addTextChangedListener(copyaddr = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1449,22 +1450,7 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
                             }
                         });
                     } else {
-                        regusrperaddress1.addTextChangedListener(new TextWatcher() {
-                            @Override
-                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                            }
-
-                            @Override
-                            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-                            }
-
-                            @Override
-                            public void afterTextChanged(Editable s) {
-
-                            }
-                        });
+                        regusrperaddress1.removeTextChangedListener(copyaddr);
                     }
                 }
             });

@@ -7,6 +7,14 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.CheckBox;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,5 +147,100 @@ public class MoneyTest extends App {
                 last.getText().toString());
         PostsTest.tapLink(last, "t=po");
         assertEquals(post, StartTest.find(StartTest.started(), PostView.class).getStringExtra("postid"));
+    }
+
+    static String link(String t) {
+        return "https://www.sharelink.example/link/index.php?i=1&t=" + t;
+    }
+
+    static <T extends android.app.Activity> T open(String t, Class<T> cls) throws Exception {
+        return App.open(StartTest.find(StartTest.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link(t)))), cls));
+    }
+
+    @Test
+    public void jobPageShowsProfileStatusJobFeedAndVerifyButton() throws Exception {
+        PostsTest.post(PostsTest.user("9300000015", "Hari"), "Drivers wanted", "horiid", "49");
+        homenew hn = PostingTest.feed("9300000005", "Uma");
+        ((android.support.design.widget.TabLayout) hn.findViewById(R.id.hometab)).getTabAt(4).select();
+        View[] menu = new View[1];
+        App.waitFor(() -> {
+            for (android.support.v4.app.Fragment f : hn.getSupportFragmentManager().getFragments())
+                if (f instanceof com.branotor.bola.myadapter.AdapterHomeFeed && f.getView() != null && "menu".equals(((com.branotor.bola.myadapter.AdapterHomeFeed) f).horiId)) menu[0] = f.getView();
+            return menu[0] != null;
+        });
+        menu[0].findViewById(R.id.menubolajob).performClick();
+        BolaJob j = App.waitNext();
+        PostsTest.find(j, null, "Drivers wanted");
+        waitText(j, R.id.bankdetailtextview, lang("menubolajobyes"));
+        add("job", "usercode", id("9300000005"), "usertype", "User");
+        pull(j.swipeprofilepost);
+        waitText(j, R.id.bankdetailtextview, lang("menubolajobno"));
+        j.findViewById(R.id.verifyaccount).performClick();
+        Intent p = StartTest.find(StartTest.started(), profile.class);
+        assertEquals("myprofile/" + id("9300000005") + "/yes", p.getStringExtra("calltypedt") + "/" + p.getStringExtra("profileusrcode") + "/" + p.getStringExtra("isverifiedshow"));
+    }
+
+    static EditText field(Dialog d, int id) {
+        return d.findViewById(id);
+    }
+
+    static void choose(Dialog d, int id, String item) throws Exception {
+        com.jaredrummler.materialspinner.MaterialSpinner s = d.findViewById(id);
+        assertTrue(item, App.waitFor(() -> s.getItems() != null && s.getItems().contains(item)));
+        PostingTest.choose(s, item);
+    }
+
+    @Test
+    public void jobFormChecksCopiesAddressSavesPlaceAndResumeThenPrefills() throws Exception {
+        App.signUp("9300000006", "Ravi");
+        BolaJob j = open("jo", BolaJob.class);
+        Dialog d = waitDialog(R.id.regusraddbut);
+        type(d, R.id.regusrname1, "Ravi");
+        d.findViewById(R.id.regusraddbut).performClick();
+        toast("regusrnamefather1");
+        type(d, R.id.regusrnamefather1, "Shankar");
+        type(d, R.id.regusrnamemother1, "Sita");
+        type(d, R.id.regusrnamesirname1, "Patil");
+        type(d, R.id.regusrcnt1, "9300000006");
+        d.findViewById(R.id.getdobpicker).performClick();
+        App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dp.updateDate(1995, 4, 12);
+        dp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(App.waitFor(() -> "12/5/1995".equals(field(d, R.id.regdobtxt1).getText().toString())));
+        type(d, R.id.regusrperaddress1, "Main road");
+        d.findViewById(R.id.checkpercuraddr).performClick();
+        type(d, R.id.regusrperaddress1, "Main road 2");
+        assertEquals("Main road 2", field(d, R.id.regusrcuraddress1).getText().toString());
+        d.findViewById(R.id.checkpercuraddr).performClick();
+        type(d, R.id.regusrperaddress1, "Farm house");
+        assertEquals("Main road 2", field(d, R.id.regusrcuraddress1).getText().toString());
+        d.findViewById(R.id.isssc).performClick();
+        type(d, R.id.sscschool1, "City School");
+        choose(d, R.id.regusrdistrict, "Nanded");
+        choose(d, R.id.regusrtaluka, "Ardhapur");
+        choose(d, R.id.regusrvillage, "Malegaon");
+        java.io.File cv = new java.io.File(j.getFilesDir(), "cv.pdf");
+        java.nio.file.Files.write(cv.toPath(), "%PDF-1.4".getBytes());
+        d.findViewById(R.id.resumesel).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(j).getNextStartedActivityForResult();
+        Intent in = new Intent(asked.intent).setData(Uri.fromFile(cv));
+        android.app.Activity picker = Robolectric.buildActivity(dk.nodes.filepicker.FilePickerActivity.class, in).setup().get();
+        shadowOf(j).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("cv.pdf", ((TextView) d.findViewById(R.id.resumetxtstr)).getText().toString());
+        d.findViewById(R.id.regusraddbut).performClick();
+        waitText(j, R.id.bankdetailtextview, lang("menubolajobno"));
+        assertFalse(d.isShowing());
+        Map<String, String> row = one("job", "usercode", id("9300000006"));
+        assertEquals("Farm house/Main road 2/1/Nanded/Ardhapur/Malegaon", row.get("regusrperaddress1str") + "/" + row.get("regusrcuraddress1str")
+                + "/" + row.get("issscstr") + "/" + row.get("district") + "/" + row.get("taluka") + "/" + row.get("village"));
+        assertEquals("%PDF-1.4", new String(PostingTest.served("jobdoc", row.get("resumeurl").replaceAll(".*/", ""))));
+
+        j.editbankdetail.performClick();
+        Dialog e = waitDialog(R.id.regusraddbut);
+        assertTrue(App.waitFor(() -> "Malegaon".equals(((TextView) e.findViewById(R.id.regusrvillage)).getText().toString())));
+        assertEquals("City School/true/Sita/12/5/1995", field(e, R.id.sscschool1).getText() + "/" + ((CheckBox) e.findViewById(R.id.isssc)).isChecked()
+                + "/" + field(e, R.id.regusrnamemother1).getText() + "/" + field(e, R.id.regdobtxt1).getText());
+        assertEquals(lang("isdocattach"), ((TextView) e.findViewById(R.id.resumetxtstr)).getText().toString());
     }
 }
