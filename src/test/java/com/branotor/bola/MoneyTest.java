@@ -243,4 +243,69 @@ public class MoneyTest extends App {
                 + "/" + field(e, R.id.regusrnamemother1).getText() + "/" + field(e, R.id.regdobtxt1).getText());
         assertEquals(lang("isdocattach"), ((TextView) e.findViewById(R.id.resumetxtstr)).getText().toString());
     }
+
+    static usr_business_list pages(String mobile) throws Exception {
+        homenew hn = PostingTest.feed(mobile, "Asha");
+        menu(hn).findViewById(R.id.menubusiness).performClick();
+        return App.waitNext();
+    }
+
+    @Test
+    public void myPagesArePagedAndOnlyAVerifiedOneOpens() throws Exception {
+        usr_business_list l = pages("9300000007");
+        waitText(l, R.id.usrbsnlstttext, lang("lbl176"));
+        String me = id("9300000007");
+        for (int i = 0; i < 11; i++) add("account", "type", "Business", "name", "Shop " + i, "owner", me, "verified", i == 9 ? "yes" : "");
+        pull(l.findViewById(R.id.swipeusrbsnlst));
+        RecyclerView list = l.findViewById(R.id.recyclerViewusrbsnlist);
+        assertTrue(App.waitFor(() -> {
+            list.scrollBy(0, 5000);
+            return list.getAdapter().getItemCount() == 11;
+        }));
+        assertEquals(View.GONE, l.findViewById(R.id.usrbsnlstttext).getVisibility());
+        row(list, 10).findViewById(R.id.card_view_usrbsnlst).performClick();
+        assertEquals(lang("lbl35"), waitMessage());
+        row(list, 9).findViewById(R.id.card_view_usrbsnlst).performClick();
+        Intent p = StartTest.find(StartTest.started(), profile.class);
+        assertEquals("userpage/Shop 9/Business/" + one("account", "name", "Shop 9").get("id"), p.getStringExtra("calltypedt") + "/"
+                + p.getStringExtra("actprousername") + "/" + p.getStringExtra("profileusrtype") + "/" + p.getStringExtra("profileusrid"));
+    }
+
+    @Test
+    public void newPageNeedsServiceAndNameAndAFreeName() throws Exception {
+        add("account", "type", "Business", "name", "Ravi Store", "owner", "0");
+        usr_business_list l = pages("9300000008");
+        l.findViewById(R.id.butaddnewbsn).performClick();
+        Dialog d = waitDialog(R.id.regbsnaddbut);
+        d.findViewById(R.id.regbsnaddbut).performClick();
+        toast("lbl177");
+        choose(d, R.id.regbsnmaincat, "Shops");
+        choose(d, R.id.regbsnsubcat, "Grocery");
+        android.app.AlertDialog[] picked = new android.app.AlertDialog[1];
+        assertTrue(App.waitFor(() -> {
+            d.findViewById(R.id.regbsnservice).performClick();
+            picked[0] = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            picked[0].dismiss();
+            return picked[0].getListView().getCount() > 0;
+        }));
+        d.findViewById(R.id.regbsnservice).performClick();
+        android.app.AlertDialog pick = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Vegetables", pick.getListView().getAdapter().getItem(0));
+        pick.getListView().performItemClick(null, 1, 1);
+        pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitFor(() -> !pick.isShowing());
+        d.findViewById(R.id.regbsnaddbut).performClick();
+        toast("lbl178");
+        type(d, R.id.regbsnname1, "ravi store");
+        type(d, R.id.regbsndesc1, "Fresh milk daily");
+        d.findViewById(R.id.regbsnaddbut).performClick();
+        assertEquals(lang("lbl174"), waitMessage());
+        type(d, R.id.regbsnname1, "Ravi Dairy");
+        d.findViewById(R.id.regbsnaddbut).performClick();
+        toast("lbl172");
+        PostsTest.find(l, null, "Ravi Dairy");
+        Map<String, String> page = one("account", "name", "Ravi Dairy");
+        assertEquals(id("9300000008") + "/Fresh milk daily/6", page.get("owner") + "/" + page.get("about") + "/"
+                + one("pageservicesel", "usercode", page.get("id")).get("serviceid"));
+    }
 }
