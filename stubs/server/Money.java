@@ -100,9 +100,10 @@ public class Money {
         for (String k : JOB) j.put(k, r.get(k));
         String[][] docs = {{"uploaded_file_aadhar", "adharurl"}, {"uploaded_file_passphoto", "passphotourl"}, {"uploaded_file_resume", "resumeurl"}};
         for (int n = 0; n < 13; n++) {
-            String part = n < 3 ? docs[n][0] : "uploaded_file_otherdoc" + (n == 3 ? "" : n - 2), key = n < 3 ? docs[n][1] : "othercert" + (n == 3 ? "" : n - 2) + "url";
+            String k = n < 4 ? "" : String.valueOf(n - 2); // other documents 1 to 10 are sent as "", "2" ... "10"
+            String part = n < 3 ? docs[n][0] : "uploaded_file_otherdoc" + k, key = n < 3 ? docs[n][1] : "othercert" + k + "url";
             if (n > 2) {
-                j.put(key + "txt", r.get("othercerturltxt" + (n == 3 ? "" : n - 2)));
+                j.put(key + "txt", r.get("othercerturltxt" + k));
                 j.putIfAbsent(key, "");
             }
             byte[] data = r.files.get(part);

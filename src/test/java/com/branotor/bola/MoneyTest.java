@@ -1,24 +1,24 @@
 package com.branotor.bola;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.EditText;
 import android.widget.CheckBox;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import static org.robolectric.Shadows.shadowOf;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -26,6 +26,7 @@ import java.util.Map;
 import static com.branotor.bola.AccountTest.*;
 import static com.branotor.bola.PostingTest.lang;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static server.BolaServer.*;
 
 /** Issue 13: Bola Money, the job profile, business pages. */
@@ -46,7 +47,7 @@ public class MoneyTest extends App {
 
     static void toast(String key) throws Exception {
         assertTrue(key, waitToast(lang(key)));
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowToast.reset();
     }
 
     /** A new user with the Bola Money set up before opening it from the menu. */
@@ -59,6 +60,12 @@ public class MoneyTest extends App {
 
     static void log(String me, String amount, String type, String desc, String from, String post) {
         add("moneylog", "usercode", me, "amount", amount, "trsntype", type, "trsndesc", desc, "time", "2026-01-01 10:00:00", "fromcode", from, "postid", post);
+    }
+
+    /** The screen a shared link of the kind t opens. */
+    static <T extends android.app.Activity> T open(String t, Class<T> cls) throws Exception {
+        return App.open(StartTest.find(StartTest.launch(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.sharelink.example/link/index.php?i=1&t=" + t))), cls));
     }
 
     @Test
@@ -84,8 +91,7 @@ public class MoneyTest extends App {
     @Test
     public void payoutMethodIsCheckedSavedAndChangedFromSharedLink() throws Exception {
         App.signUp("9300000002", "Leela");
-        BolaMoney m = App.open(StartTest.find(StartTest.launch(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.sharelink.example/link/index.php?i=1&t=mo"))), BolaMoney.class));
+        BolaMoney m = open("mo", BolaMoney.class);
         Dialog d = waitDialog(R.id.butaddpayment);
         d.findViewById(R.id.butaddpayment).performClick();
         toast("selectpaymethod");
@@ -147,14 +153,6 @@ public class MoneyTest extends App {
                 last.getText().toString());
         PostsTest.tapLink(last, "t=po");
         assertEquals(post, StartTest.find(StartTest.started(), PostView.class).getStringExtra("postid"));
-    }
-
-    static String link(String t) {
-        return "https://www.sharelink.example/link/index.php?i=1&t=" + t;
-    }
-
-    static <T extends android.app.Activity> T open(String t, Class<T> cls) throws Exception {
-        return App.open(StartTest.find(StartTest.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link(t)))), cls));
     }
 
     @Test
