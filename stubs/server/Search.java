@@ -1,4 +1,4 @@
-// Stand-in server: search keywords, page lists (by section or by name) and sections (by parent or by name).
+// Stand-in server: search keywords, page lists (by section or by name), sections (by parent or by name) and a feed's section jumps.
 package server;
 
 import java.util.ArrayList;
@@ -65,6 +65,7 @@ public class Search {
         String key = r.get("serchkey").trim().toLowerCase();
         boolean all = r.get("searchall").equals("yes");
         if (all && key.isEmpty()) return "";
+        if (r.get("calltype").isEmpty()) return jumps(r.get("horiid"), lang);
         List<Map<String, String>> out = new ArrayList<>();
         if (all)
             for (Map<String, String> c : where("category", "isvert", "yes"))
@@ -73,6 +74,17 @@ public class Search {
             if (all ? s.get(lang).toLowerCase().contains(key) : s.get("parent").equals(r.get("horiid")))
                 out.add(section(s, lang, s.get("link"), s.get("main")));
         return array(out);
+    }
+
+    /** A feed's jumps: the sections under its category (maincatlist) and the sections under those (submaincatlist). */
+    static String jumps(String horiid, String lang) {
+        List<Map<String, String>> main = new ArrayList<>(), sub = new ArrayList<>();
+        for (Map<String, String> s : where("subcat", "parent", horiid)) {
+            main.add(map("maincat", s.get(lang), "maincatid", s.get("id"), "maincatlink", s.get("link"), "browselinktext", s.get("browse")));
+            for (Map<String, String> t : where("subcat", "parent", s.get("id")))
+                sub.add(map("mainsubcat", t.get(lang), "mainsubcatid", t.get("id"), "mainsubcatlink", t.get("link"), "browselinktext", t.get("browse")));
+        }
+        return "[" + json(map("maincatlist", list(main), "submaincatlist", list(sub))) + "]";
     }
 
     static Map<String, String> section(Map<String, String> s, String lang, String link, String main) {

@@ -180,6 +180,7 @@ public class VerticalFeed extends AppCompatActivity implements View.OnClickListe
         centergreenbut = (ImageButton) findViewById(R.id.centergreenbut);
         spinnersub.setVisibility(View.GONE);
         centergreenbut.setVisibility(View.GONE);
+        loadmainsubcat();
 
         NestedScrollView myscrollnested = (NestedScrollView) findViewById(R.id.myscrollnested);
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipenotify);
@@ -514,7 +515,7 @@ public class VerticalFeed extends AppCompatActivity implements View.OnClickListe
                                             String name = mainsubcat.get(position);
                                             String nameid = mainsubcatid.get(position);
                                             String namelink = mainsubcatlink.get(position);
-                                            String namebrowselinktext = mainbrowselinktext.get(position);
+                                            String namebrowselinktext = mainbrowselinktext.get(maincat.size() + position);
 
                                             // FOR RESET
                                             spinnersub.setSelectedIndex(0);

@@ -238,14 +238,9 @@ public class AdapterNotify extends RecyclerView.Adapter<AdapterNotify.notifyView
                     intent.putExtra("profileusrname", profileusrname);
                     intent.putExtra("totalcount", "0");
                     intent.putExtra("totalcountmsg", "0");
-                    // seltab picks the People_Connection tab. For followers it is "0" for Business
-                    // accounts and "2" for all others; reqreceive uses "0" and friend uses "1".
+                    // seltab picks the People_Connection tab: followers "2", reqreceive "0", friend "1".
                     // The count extras are always "0".
-                    if(actvusertype.equals("Business")){
-                        intent.putExtra("seltab", "0");
-                    }else {
-                        intent.putExtra("seltab", "2");
-                    }
+                    intent.putExtra("seltab", "2");
 
                     mCtx.startActivity(intent);
                 } else if (notifytype.equals("reqreceive")) {
