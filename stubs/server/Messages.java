@@ -13,9 +13,21 @@ public class Messages {
         routes.put("Message_Send.php", r -> {
             Map<String, String> me = one("account", "id", r.get("actvusercode"), "type", r.get("actvusertype")),
                     to = one("account", "id", r.get("profileusrid"), "type", r.get("profileusrtype"));
-            if (me == null || to == null || me == to || r.get("Messagetext").trim().isEmpty() || People.blocked(me, to) != null) return "error";
-            add("message", "fromcode", me.get("id"), "fromtype", me.get("type"), "tocode", to.get("id"), "totype", to.get("type"),
-                    "fromname", me.get("name"), "msgtype", "text", "msgtext", r.get("Messagetext"), "time", People.now(), "isread", "0");
+            String n = r.get("totalcountfile"), type = n.matches("[1-9]\\d*") ? r.get("msgtypedt") : "text";
+            if (me == null || to == null || me == to || !type.matches("text|image|video") || type.equals("text") && r.get("Messagetext").trim().isEmpty()
+                    || People.blocked(me, to) != null) return "error";
+            Map<String, String> m = add("message", "fromcode", me.get("id"), "fromtype", me.get("type"), "tocode", to.get("id"), "totype", to.get("type"),
+                    "fromname", me.get("name"), "msgtype", type, "msgtext", r.get("Messagetext"), "time", People.now(), "isread", "0");
+            List<String> names = new ArrayList<>();
+            for (int i = 0; !type.equals("text") && i < Integer.parseInt(n); i++) {
+                String part = "uploaded_file" + i, fn = r.fileNames.get(part);
+                if (fn == null) continue;
+                String name = "m" + m.get("id") + "_" + i + (fn.contains(".") ? fn.substring(fn.lastIndexOf('.')).toLowerCase() : "");
+                for (String dir : type.equals("video") ? new String[]{"postvid"} : new String[]{"postpic", "postpicsm"}) save(dir, name, r.files.get(part));
+                names.add(name);
+            }
+            m.put("filecount", String.valueOf(names.size()));
+            m.put("filename", String.join(",", names));
             return "success";
         });
         routes.put("Message_My_Load_Chat.php", r -> {
@@ -65,7 +77,7 @@ public class Messages {
         return map("msgid", x.get("id"), "isgroupmsg", "0", "grpid", "0", "fromusrid", x.get("fromcode"), "fromusrtype", x.get("fromtype"),
                 "sentrectype", x.get("fromcode").equals(m) ? "sent" : "receive", "isrecmsg", x.get("isread"), "isreadmsg", x.get("isread"),
                 "msgsenttime", x.get("time"), "msgrectime", x.get("readtime"), "msgreadtime", x.get("readtime"), "msgtype", x.get("msgtype"),
-                "msgtext", x.get("msgtext"), "filecount", "0", "filename", "", "msgidmd", x.get("id"), "recusrname", to.get("name"),
+                "msgtext", x.get("msgtext"), "filecount", x.getOrDefault("filecount", "0"), "filename", x.getOrDefault("filename", ""), "msgidmd", x.get("id"), "recusrname", to.get("name"),
                 "recusrpropic", to.get("id") + "6187ad6f4aab5_sm.jpg", "grpname", "", "grppropic", "", "sendusrname", from.get("name"),
                 "sendusrpropic", from.get("id") + "6187ad6f4aab5_sm.jpg", "isdeleteboth", "0", "ismsgread", x.get("isread"),
                 "ismsgreadcount", readcount, "myuserid", m);

@@ -53,7 +53,10 @@ public class People {
         routes.put("Message_User_Sts.php", r -> {
             Map<String, String> p = profile(r), me = one("account", "id", r.get("actvusercode"));
             if (p == null) return "error";
-            if (me != null && r.get("typecall").equals("msgchat")) me.put("typingto", r.get("istype").equals("yes") ? p.get("id") : "");
+            if (me != null && r.get("typecall").equals("msgchat")) {
+                me.put("typingto", r.get("istype").equals("yes") ? p.get("id") : "");
+                me.put("online", String.valueOf(System.currentTimeMillis()));
+            }
             if (p.get("online") == null || p.get("online").isEmpty()) return "not available";
             long seen = Long.parseLong(p.get("online"));
             if (System.currentTimeMillis() - seen > 60000) return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seen));

@@ -247,6 +247,7 @@ public class msg extends AppCompatActivity implements View.OnClickListener {
 
             }
         });
+        volleyqueue.add(totalcountheadreq);
     }
     //------------Set people connection header End-------------
 

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -62,6 +63,7 @@ import com.branotor.bola.datamodal.msgusrgrpchtlist;
 import com.branotor.bola.myadapter.AdapterMsgChatCard;
 import com.branotor.bola.myadapter.ImageAdapter;
 import com.branotor.bola.myfun.CircleTransform;
+import com.branotor.bola.myfun.CustomMultiPartEntity;
 import com.branotor.bola.myfun.OnVerticalScrollListener;
 import com.branotor.bola.myfun.myreqfun;
 import com.vanniktech.emoji.EmojiEditText;
@@ -69,6 +71,7 @@ import com.vanniktech.emoji.EmojiPopup;
 import com.vincent.videocompressor.VideoCompress;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,6 +81,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -582,6 +591,14 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
         }
         if(v==butuploadpost)
         {
+            ArrayList<File> files = new ArrayList<File>();
+            if (radioimage.isChecked()) for (Image im : imageadapter.getdata()) files.add(new File(im.getPath()));
+            if (radiovideo.isChecked() && !videopath.isEmpty()) files.add(new File(videopath));
+            if (files.isEmpty()) {
+                myreqfun.MessageBox(((app_alwaysrun) getApplicationContext()).applanguage.get("lbl96"));
+            } else {
+                new sendattach(files, radioimage.isChecked() ? "image" : "video", edittext_chatbox.getText().toString().trim()).execute();
+            }
         }
         if(v==sendcchtt)
         {
@@ -929,6 +946,7 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
                 if(response.equals("success")) {
                     edittext_chatbox.setText("");
                     isalreadysent=false;
+                    notifysend.start();
                 }
                 stoploading();
             }
@@ -978,6 +996,58 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
         showloading("");
         volleyqueue.getCache().clear();
         volleyqueue.add(sendmessage);
+    }
+
+    //Send attached files with the typed text
+    class sendattach extends AsyncTask<Void, Void, String> {
+        ArrayList<File> files;
+        String msgtype, text;
+
+        sendattach(ArrayList<File> files, String msgtype, String text) {
+            this.files = files;
+            this.msgtype = msgtype;
+            this.text = text;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            showloading("");
+        }
+
+        @Override
+        protected String doInBackground(Void... params) {
+            try {
+                CustomMultiPartEntity multipart = new CustomMultiPartEntity(HttpMultipartMode.BROWSER_COMPATIBLE,
+                        "===" + System.currentTimeMillis() + "===", Charset.forName("UTF-8"), num -> { });
+                multipart.addPart("unld", new StringBody("yes"));
+                multipart.addPart("actvusercode", new StringBody(actvusercode));
+                multipart.addPart("actvusertype", new StringBody(actvusertype));
+                multipart.addPart("accesstype", new StringBody(type));
+                multipart.addPart("profileusrid", new StringBody(profileusrid));
+                multipart.addPart("profileusrtype", new StringBody(profileusrtype));
+                multipart.addPart("Messagetext", new StringBody(text, Charset.forName("UTF-8")));
+                multipart.addPart("msgtypedt", new StringBody(msgtype));
+                multipart.addPart("totalcountfile", new StringBody(String.valueOf(files.size())));
+                for (int r = 0; r < files.size(); r++) multipart.addPart("uploaded_file" + r, new FileBody(files.get(r)));
+                HttpPost httpPost = new HttpPost(sendmsgurl);
+                httpPost.setEntity(multipart);
+                return EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
+            } catch (Exception e) {
+                return e.toString();
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            stoploading();
+            if (result.equals("success")) {
+                attachfile.dismiss();
+                edittext_chatbox.setText("");
+                notifysend.start();
+            } else {
+                myreqfun.MessageBox(((app_alwaysrun) getApplicationContext()).applanguage.get("lbl136"));
+            }
+        }
     }
 
     private void checkuseronlineornot(final String istype) {

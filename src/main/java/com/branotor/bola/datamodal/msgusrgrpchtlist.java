@@ -107,6 +107,10 @@ public class msgusrgrpchtlist {
         return this.msgtext;
     }
 
+    public String getfilename() {
+        return this.filename;
+    }
+
     public String getgrpname() {
         return this.grpname;
     }

@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,8 +33,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.cooltechworks.views.WhatsappViewCompat;
+import com.squareup.picasso.Picasso;
 import com.branotor.bola.BolaJob;
 import com.branotor.bola.BolaMoney;
+import com.branotor.bola.Image_Full_Screen;
 import com.branotor.bola.PostView;
 import com.branotor.bola.ProfileList;
 import com.branotor.bola.R;
@@ -275,6 +278,22 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
             });
 
             setlink(holder.receivemsg);
+        }
+
+        // Attached files (comma list): pictures open full screen, a video plays in the device's player.
+        holder.sentfiles.removeAllViews();
+        holder.recfiles.removeAllViews();
+        for (final String f : msgusrgrpcht.getfilename().split(",")) {
+            if (f.isEmpty()) continue;
+            ImageView iv = new ImageView(mCtx);
+            iv.setLayoutParams(new LinearLayout.LayoutParams(240, 240));
+            final boolean video = msgtype.equals("video");
+            if (video) iv.setImageResource(R.drawable.defaultpostimage);
+            else Picasso.with(mCtx).load(mCtx.getString(R.string.urlapipostpicsm) + f).placeholder(R.drawable.image_placeholder).into(iv);
+            iv.setOnClickListener(v -> mCtx.startActivity(video
+                    ? new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(mCtx.getString(R.string.urlapipostvid) + f), "video/*")
+                    : new Intent(mCtx, Image_Full_Screen.class).putExtra("filename", f).putExtra("type", "post")));
+            (sentrectype.equals("sent") ? holder.sentfiles : holder.recfiles).addView(iv);
         }
 
         // Both listeners are always set, but only the read-more view left visible above can
@@ -803,6 +822,7 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
         TextView sentreadmore;
         TextView sentmsgtime;
         ImageView readrecpt;
+        LinearLayout sentfiles, recfiles;
 
 
         public PeopleHolder(@NonNull View itemView) {
@@ -826,6 +846,8 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
             sentmsgtime = itemView.findViewById(R.id.sentmsgtime);
             sentreadmore = itemView.findViewById(R.id.sentreadmore);
             readrecpt = itemView.findViewById(R.id.readrecpt);
+            sentfiles = itemView.findViewById(R.id.sentfiles);
+            recfiles = itemView.findViewById(R.id.recfiles);
 
 
         }

@@ -106,9 +106,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             @Override
             public void onClick(View v) {
                String filename = image.getPath();
-                // The context must be a PostAdd activity, because it is registered with the
-                // application object before the editor starts. Any other context makes the cast
-                // throw.
+                // Only PostAdd shows edit: the editor hands its result back to PostAdd.
                 Intent editimageintent = new Intent(context, EditImageActivity.class);
                 editimageintent.putExtra("imagefilepath", filename);
                 // The position travels as a string and is parsed back to an int by
@@ -224,7 +222,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             holder.editimage.setVisibility(View.GONE);
             holder.cropimage.setVisibility(View.GONE);
         } else {
-            holder.editimage.setVisibility(View.VISIBLE);
+            holder.editimage.setVisibility(context instanceof PostAdd ? View.VISIBLE : View.GONE);
             holder.cropimage.setVisibility(View.VISIBLE);
         }
     }
