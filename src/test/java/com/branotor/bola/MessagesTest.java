@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,12 +85,6 @@ public class MessagesTest extends App {
         return row;
     }
 
-    /** Sounds play as on a device. */
-    @Before
-    public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(d -> new ShadowMediaPlayer.MediaInfo(500, 0));
-    }
-
     static String lang(String key) {
         return PostingTest.lang(key);
     }
@@ -150,7 +142,8 @@ public class MessagesTest extends App {
         msg_chat chat = App.waitNext();
         assertEquals("10", chat.getIntent().getStringExtra("totalunread"));
         RecyclerView rv = chatList(chat);
-        assertTrue(tick(() -> rv.getAdapter().getItemCount() >= 10));
+        // the first page, before the 1 s poll replaces its rows (and their unread mark)
+        assertTrue(App.waitFor(() -> rv.getAdapter().getItemCount() >= 10));
         assertEquals("Note 12", chat.msgusrgrpchtList.get(0).getmsgtext());
         assertEquals("1", chat.msgusrgrpchtList.get(9).getisunreadfirst());
         assertTrue(BolaServer.where("message", "tocode", a, "isread", "0").isEmpty());
