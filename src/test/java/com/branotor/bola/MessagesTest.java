@@ -142,13 +142,16 @@ public class MessagesTest extends App {
         msg_chat chat = App.waitNext();
         assertEquals("10", chat.getIntent().getStringExtra("totalunread"));
         RecyclerView rv = chatList(chat);
-        // the first page, before the 1 s poll replaces its rows (and their unread mark)
-        assertTrue(App.waitFor(() -> rv.getAdapter().getItemCount() >= 10));
+        assertTrue(tick(() -> rv.getAdapter().getItemCount() >= 10));
         assertEquals("Note 12", chat.msgusrgrpchtList.get(0).getmsgtext());
         assertEquals("1", chat.msgusrgrpchtList.get(9).getisunreadfirst());
         assertTrue(BolaServer.where("message", "tocode", a, "isread", "0").isEmpty());
-        rv.scrollBy(0, -100000);
-        assertTrue(tick(() -> rv.getAdapter().getItemCount() == 12));
+        // scrolls to the oldest again while the 1 s poll, in flight, holds the next page back
+        assertTrue(tick(() -> {
+            rv.scrollBy(0, 100);
+            rv.scrollBy(0, -100000);
+            return rv.getAdapter().getItemCount() == 12;
+        }));
         assertEquals("Note 1", chat.msgusrgrpchtList.get(11).getmsgtext());
 
         say(b, a, "Live one");

@@ -431,6 +431,7 @@ public class PeopleTest extends App {
         homenew hn = App.waitNext();
         String a = id("9100000081"), sweets = page(user("9100000082", "Chetan"), "Chetan Dairy");
         profile p = openPage(hn, "Chetan Dairy");
+        App.waitFor(() -> p.findViewById(R.id.prfollowtxt).isShown()); // the button shows once the page has loaded
         waitText(p, R.id.prfollowtxt, "Follow");
         p.findViewById(R.id.prfollowtxt).performClick();
         waitText(p, R.id.prfollowtxt, "Following");

@@ -761,7 +761,7 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
 
     /**
      * Only the "personal" list takes updates here, and any other horiId ignores the message. A
-     * known message id replaces its row in place. A new one is inserted at position 0, unlike
+     * known message id replaces its row in place, keeping its unread mark. A new one is inserted at position 0, unlike
      * add(), which appends at the end.
      */
     public void addcheck(msgusrgrpchtlist msgusrgrpcht) {
@@ -771,6 +771,7 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
 
            if (index != -1) {
                msgusrgrpchtlist item = msgusrgrpchtList.get(index);
+               msgusrgrpcht.setisunreadfirst(item.getisunreadfirst());
                msgusrgrpchtList.set(index, msgusrgrpcht);
                notifyDataSetChanged();
            } else {
