@@ -411,7 +411,14 @@ public class PostsTest extends App {
         homenew hn = App.waitNext();
         BolaServer.add("friend", "fromcode", id("9200000061"), "fromtype", "User", "tocode", m, "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
         RecyclerView feed = hn.findViewById(R.id.recyclerView);
-        View card = card(hn, feed, "Match report");
+        View[] v = new View[1];
+        assertTrue(App.waitFor(() -> { // scrolls the feed down and back up until the post's preview has come
+            if ((v[0] = withText(hn.getWindow().getDecorView(), "Match report")) != null) return true;
+            feed.scrollBy(0, feed.canScrollVertically(1) ? 400 : -100000);
+            return false;
+        }));
+        View card = v[0];
+        while (card.findViewById(R.id.postdoliketext) == null) card = (View) card.getParent();
         assertEquals("Who won and how", ((TextView) card.findViewById(R.id.desc_tv)).getText().toString());
         TextView text = card.findViewById(R.id.posttext);
         tapLink(text, "ht.cricket");
