@@ -89,11 +89,6 @@ public class MessagesTest extends App {
         return PostingTest.lang(key);
     }
 
-    static homenew home(String mobile, String name) throws Exception {
-        App.signUp(mobile, name);
-        return App.waitNext();
-    }
-
     static msg list(homenew hn) throws Exception {
         hn.findViewById(R.id.butchat).performClick();
         return App.waitNext();
@@ -113,7 +108,7 @@ public class MessagesTest extends App {
 
     @Test
     public void listCountsUnreadRefreshesAndStartsNewChats() throws Exception {
-        homenew hn = home("9300000001", "Asha");
+        homenew hn = PostingTest.feed("9300000001", "Asha");
         String a = PeopleTest.id("9300000001"), b = PeopleTest.user("9300000002", "Bela"), c = PeopleTest.user("9300000003", "Chitra");
         PeopleTest.link("friend", a, c, "status", "friend");
         say(b, a, "Hello Asha");
@@ -134,7 +129,7 @@ public class MessagesTest extends App {
 
     @Test
     public void conversationPagesMarksUnreadFollowsLiveAndShowsPartnerState() throws Exception {
-        homenew hn = home("9300000011", "Anita");
+        homenew hn = PostingTest.feed("9300000011", "Anita");
         String a = PeopleTest.id("9300000011"), b = PeopleTest.user("9300000012", "Bina");
         for (int i = 1; i <= 12; i++) say(b, a, "Note " + i);
         msg m = list(hn);
@@ -174,7 +169,7 @@ public class MessagesTest extends App {
 
     @Test
     public void sendTextWithEmojiAndItsSound() throws Exception {
-        homenew hn = home("9300000021", "Amala");
+        homenew hn = PostingTest.feed("9300000021", "Amala");
         String a = PeopleTest.id("9300000021"), b = PeopleTest.user("9300000022", "Bhavna");
         PeopleTest.link("friend", a, b, "status", "friend");
         msg_chat chat = newChat(list(hn), "Bhavna");
@@ -196,7 +191,7 @@ public class MessagesTest extends App {
 
     @Test
     public void attachPicturesThatReachThePartner() throws Exception {
-        homenew hn = home("9300000031", "Aruna");
+        homenew hn = PostingTest.feed("9300000031", "Aruna");
         String a = PeopleTest.id("9300000031"), b = PeopleTest.user("9300000032", "Bhumi");
         PeopleTest.link("friend", a, b, "status", "friend");
         msg_chat chat = newChat(list(hn), "Bhumi");
@@ -234,7 +229,7 @@ public class MessagesTest extends App {
 
     @Test
     public void linksCopyAndReadMore() throws Exception {
-        homenew hn = home("9300000041", "Alpana");
+        homenew hn = PostingTest.feed("9300000041", "Alpana");
         String a = PeopleTest.id("9300000041"), b = PeopleTest.user("9300000042", "Bharati"), c = PeopleTest.user("9300000043", "Charvi");
         String longText = new String(new char[310]).replace('\0', 'x');
         say(b, a, longText);
