@@ -18,9 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.branotor.bola.backservice.app_alwaysrun;
@@ -104,15 +102,6 @@ public class AccountTest extends App {
 
     static void type(Dialog d, int id, String text) {
         ((EditText) d.findViewById(id)).setText(text);
-    }
-
-    static void fill(register reg, String name, String mobile) {
-        ((EditText) reg.findViewById(R.id.regname1)).setText(name);
-        ((EditText) reg.findViewById(R.id.regmobile1)).setText(mobile);
-        ((EditText) reg.findViewById(R.id.regpassword1)).setText("secret1");
-        ((Spinner) reg.findViewById(R.id.regcity)).setSelection(1);
-        ((CheckBox) reg.findViewById(R.id.regterms)).setChecked(true);
-        reg.findViewById(R.id.regbut).performClick();
     }
 
     /** A new user signed up and on homenew. */

@@ -111,15 +111,19 @@ public class App {
         Application app = start();
         open(new Intent(app, str.class).setAction(Intent.ACTION_MAIN));
         services();
-        register reg = next(2000);
+        fill(next(2000), name, mobile);
+        login in = waitNext();
+        return waitNext();
+    }
+
+    /** Fills register's form as a new user does and sends it. */
+    static void fill(register reg, String name, String mobile) {
         ((EditText) reg.findViewById(R.id.regname1)).setText(name);
         ((EditText) reg.findViewById(R.id.regmobile1)).setText(mobile);
         ((EditText) reg.findViewById(R.id.regpassword1)).setText("secret1");
         ((Spinner) reg.findViewById(R.id.regcity)).setSelection(1);
         ((CheckBox) reg.findViewById(R.id.regterms)).setChecked(true);
         reg.findViewById(R.id.regbut).performClick();
-        login in = waitNext();
-        return waitNext();
     }
 
     /** Runs the services that were started, as Android would. */

@@ -59,6 +59,16 @@ public class SearchTest extends App {
     }
 
     /** The card of the named person among the laid-out cards of a person list, or null. */
+    /** The feed's row of friend suggestions (the feed's third item), brought into view. */
+    static RecyclerView suggestions(homenew home) {
+        AdapterHoriFeed feedTab = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof AdapterHoriFeed) feedTab = (AdapterHoriFeed) f;
+        RecyclerView feed = feedTab.getView().findViewById(R.id.recyclerView);
+        feed.scrollBy(0, 200);
+        return feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerViewsuggestfriend);
+    }
+
     static View card(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++)
             if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tagusername)).getText().toString())) return list.getChildAt(i);
@@ -175,12 +185,7 @@ public class SearchTest extends App {
         App.signUp("9811100004", "Kiran");
         String me = one("account", "mobile", "9811100004").get("id");
         homenew home = App.waitNext();
-        AdapterHoriFeed feedTab = null;
-        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments())
-            if (f instanceof AdapterHoriFeed) feedTab = (AdapterHoriFeed) f;
-        RecyclerView feed = feedTab.getView().findViewById(R.id.recyclerView);
-        feed.scrollBy(0, 200);
-        RecyclerView cards = feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerViewsuggestfriend);
+        RecyclerView cards = suggestions(home);
         assertTrue(App.waitFor(() -> card(cards, "Tarun Suggested") != null && card(cards, "Bina Suggested") != null));
 
         card(cards, "Tarun Suggested").findViewById(R.id.prfriendimg).performClick();
@@ -260,12 +265,7 @@ public class SearchTest extends App {
         App.signUp("9811100006", "Kavita");
         String page = add("account", "type", "Business", "name", "Kavita Store", "owner", one("account", "mobile", "9811100006").get("id")).get("id");
         homenew home = PeopleTest.switchToPage(App.waitNext());
-        AdapterHoriFeed feedTab = null;
-        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments())
-            if (f instanceof AdapterHoriFeed) feedTab = (AdapterHoriFeed) f;
-        RecyclerView feed = feedTab.getView().findViewById(R.id.recyclerView);
-        feed.scrollBy(0, 200);
-        RecyclerView cards = feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerViewsuggestfriend);
+        RecyclerView cards = suggestions(home);
         assertTrue(App.waitFor(() -> card(cards, "Tarun Suggested") != null));
         View tarunCard = card(cards, "Tarun Suggested");
         assertTrue(!tarunCard.findViewById(R.id.prfriendimg).isShown());
