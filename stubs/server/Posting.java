@@ -73,8 +73,11 @@ public class Posting {
             urls.append(urls.length() > 0 ? "," : "").append(json(map("url", name)));
         }
         p.put("filename", "[" + urls + "]");
-        if (publish) b.put("expense", String.valueOf(Double.parseDouble(b.get("expense")) + PUBLISH_PRICE));
-        if (publish) add("moneylog", "usercode", b.get("usercode"), "amount", "10", "trsntype", "used", "trsndesc", "publish", "time", now, "postid", p.get("id"), "fromcode", a.get("id"));
+        if (publish) {
+            b.put("expense", String.valueOf(Double.parseDouble(b.get("expense")) + PUBLISH_PRICE));
+            add("moneylog", "usercode", b.get("usercode"), "amount", String.valueOf((long) PUBLISH_PRICE), "trsntype", "used", "trsndesc", "publish",
+                    "time", now, "postid", p.get("id"), "fromcode", a.get("id"));
+        }
         int tags = r.get("totalcounttag").matches("\\d+") ? Integer.parseInt(r.get("totalcounttag")) : 0;
         for (int i = 0; i < tags && r.get("istagged").equals("yes"); i++) {
             Map<String, String> t = one("account", "id", r.get("usertagid" + i), "type", r.get("usertagtype" + i));
