@@ -65,11 +65,12 @@ public class AccountTest extends App {
         return v;
     }
 
-    /** The newest dialog on screen that holds the view (the app leaves progress dialogs over others). */
+    /** The newest of the app's dialogs on screen that holds the view (the app leaves progress dialogs over others, and
+     *  Play services, which Robolectric's device lacks, puts up its own framework alert). */
     static Dialog shown(int id) {
         List<Dialog> all = ShadowDialog.getShownDialogs();
         for (int i = all.size() - 1; i >= 0; i--)
-            if (all.get(i).isShowing() && all.get(i).findViewById(id) != null && !(all.get(i) instanceof android.app.ProgressDialog)) return all.get(i);
+            if (all.get(i).isShowing() && all.get(i).findViewById(id) != null && !(all.get(i) instanceof android.app.AlertDialog)) return all.get(i);
         return null;
     }
 
@@ -189,6 +190,15 @@ public class AccountTest extends App {
         assertEquals("login", local("select status from userlogin where loginid=1"));
         assertEquals(id("9000000301"), local("select userid from userbsnacc where status='active'"));
         assertTrue(one("account", "mobile", "9000000301").get("imei").contains("0f0f0f0f0f0f0f0f"));
+
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0e0e0e0e0e0e0e0e");
+        in = App.open(new Intent(app(), login.class).putExtra("sellangcode", "eng"));
+        ((EditText) in.findViewById(R.id.username1)).setText("9000000301");
+        in.findViewById(R.id.loginbut).performClick();
+        otp = waitDialog(R.id.checkotpenter1);
+        type(otp, R.id.checkotpenter1, one("account", "mobile", "9000000301").get("otp"));
+        otp.findViewById(R.id.checkotpbut).performClick();
+        find(started(), home.class); // Play services' thread would have died in the first log-in without its manifest entry
     }
 
     @Test

@@ -255,15 +255,17 @@ public class ProfilesTest extends App {
         v.findViewById(R.id.txtmoreinfo).performClick();
         assertEquals("http://localhost:8731/bolaapi/web/verify.php?lang=eng", PeopleTest.started().getStringExtra("browserurl"));
 
+        shadowOf(v.getApplication()).checkActivities(true); // as on a device: only declared screens start
         v.findViewById(R.id.addverifyrerquest).performClick();
         dialog(R.id.verifyadhar).findViewById(R.id.verifyadhar).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(v).getNextStartedActivityForResult();
-        shadowOf(v).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "<PrintLetterBarcodeData uid=\"123412341234\" name=\"Meena\"/>"));
-        assertTrue(App.waitFor(() -> BolaServer.one("verify", "userid", me, "type", "Aadhar Card") != null));
+        assertEquals("com.journeyapps.barcodescanner.CaptureActivity", scan.intent.getComponent().getClassName());
+        String scanned = "<PrintLetterBarcodeData uid=\"123412341234\" name=\"Meena\"/>";
+        shadowOf(v).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, scanned));
+        assertTrue(App.waitFor(() -> BolaServer.one("verify", "userid", me, "type", "Aadhar Card", "text", scanned) != null));
         assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 15 && list.findViewHolderForAdapterPosition(0) != null
                 && ((TextView) row(list, 0).findViewById(R.id.verifytexttype)).getText().toString().equals("Aadhar Card")));
-        assertEquals("<PrintLetterBarcodeData uid=\"123412341234\" name=\"Meena\"/>",
-                ((TextView) row(list, 0).findViewById(R.id.verifytextinformation)).getText().toString());
+        assertEquals(scanned, ((TextView) row(list, 0).findViewById(R.id.verifytextinformation)).getText().toString());
         list.scrollBy(0, 100000);
         assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 16));
 
