@@ -275,7 +275,7 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
         //first loading data
         frpeopleconnimage.setVisibility(View.GONE);
         frpeopleconntext.setVisibility(View.GONE);
-        limit=10;
+        limit=Math.max(10, Integer.valueOf(totalunread));
         offset=0;
         //Load Data
         loaddata(limit,offset,"first");

@@ -120,34 +120,39 @@ public class MessagesTest extends App {
         assertEquals("2", ((TextView) row.findViewById(R.id.msgusrunread)).getText().toString());
         say(c, a, "News from Chitra");
         shown(m, "News from Chitra");
+        waitText(m, R.id.headertitle, "Personal Message : 3");
 
         msg_chat chat = newChat(m, "Chitra");
         assertEquals(c, chat.getIntent().getStringExtra("profileusrid"));
         assertEquals("Chitra", PeopleTest.text(chat, R.id.msgusername));
         shown(chat, "News from Chitra");
+        waitText(m, R.id.headertitle, "Personal Message : 2");
     }
 
     @Test
     public void conversationPagesMarksUnreadFollowsLiveAndShowsPartnerState() throws Exception {
         homenew hn = PostingTest.feed("9300000011", "Anita");
         String a = PeopleTest.id("9300000011"), b = PeopleTest.user("9300000012", "Bina");
+        for (int i = 1; i <= 3; i++) say(b, a, "Old " + i);
+        for (Map<String, String> read : BolaServer.where("message", "tocode", a)) read.put("isread", "1");
         for (int i = 1; i <= 12; i++) say(b, a, "Note " + i);
         msg m = list(hn);
         row(m, "Note 12").performClick();
         msg_chat chat = App.waitNext();
-        assertEquals("10", chat.getIntent().getStringExtra("totalunread"));
+        assertEquals("12", chat.getIntent().getStringExtra("totalunread"));
         RecyclerView rv = chatList(chat);
-        assertTrue(tick(() -> rv.getAdapter().getItemCount() >= 10));
+        assertTrue(tick(() -> rv.getAdapter().getItemCount() >= 12));
         assertEquals("Note 12", chat.msgusrgrpchtList.get(0).getmsgtext());
-        assertEquals("1", chat.msgusrgrpchtList.get(9).getisunreadfirst());
+        assertEquals("1", chat.msgusrgrpchtList.get(11).getisunreadfirst());
+        assertEquals("Note 1", chat.msgusrgrpchtList.get(11).getmsgtext());
         assertTrue(BolaServer.where("message", "tocode", a, "isread", "0").isEmpty());
         // scrolls to the oldest again while the 1 s poll, in flight, holds the next page back
         assertTrue(tick(() -> {
             rv.scrollBy(0, 100);
             rv.scrollBy(0, -100000);
-            return rv.getAdapter().getItemCount() == 12;
+            return rv.getAdapter().getItemCount() == 15;
         }));
-        assertEquals("Note 1", chat.msgusrgrpchtList.get(11).getmsgtext());
+        assertEquals("Old 1", chat.msgusrgrpchtList.get(14).getmsgtext());
 
         say(b, a, "Live one");
         waitText(chat, R.id.totalnewunmessage, "1");
@@ -233,11 +238,11 @@ public class MessagesTest extends App {
         String a = PeopleTest.id("9300000041"), b = PeopleTest.user("9300000042", "Bharati"), c = PeopleTest.user("9300000043", "Charvi");
         String longText = new String(new char[310]).replace('\0', 'x');
         say(b, a, longText);
-        say(b, a, "See http://linkhost.example/l?i=" + c + "&t=pr or http://localhost:8731/bolaapi/web/page.php");
+        say(b, a, "See https://www.share.example/link/index.php?i=" + c + "&t=pr or http://localhost:8731/bolaapi/web/page.php");
         msg m = list(hn);
         row(m, "Bharati").performClick();
         msg_chat chat = App.waitNext();
-        TextView links = (TextView) shown(chat, "See http://linkhost.example/l?i=" + c + "&t=pr or http://localhost:8731/bolaapi/web/page.php");
+        TextView links = (TextView) shown(chat, "See https://www.share.example/link/index.php?i=" + c + "&t=pr or http://localhost:8731/bolaapi/web/page.php");
         PostsTest.tapLink(links, "t=pr");
         Intent[] p = new Intent[1];
         assertTrue(tick(() -> p[0] != null || (p[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));

@@ -406,7 +406,7 @@ public class PostsTest extends App {
                 + "<meta name=\"description\" content=\"Who won and how\"></head></html>").getBytes("UTF-8"));
         String page = "http://localhost:8731/bolaapi/postpic/google.html";
         post(b, "Beach", "posttype", "image", "filename", "[{\"url\":\"beach1.jpg\"}]");
-        post(b, "Go #cricket see http://app-host.example/link/index.php?i=" + c + "&t=pr and " + page);
+        post(b, "Go #cricket see https://www.share.example/link/index.php?i=" + c + "&t=pr and " + page);
         App.signUp("9200000061", "Ankita");
         homenew hn = App.waitNext();
         BolaServer.add("friend", "fromcode", id("9200000061"), "fromtype", "User", "tocode", m, "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");

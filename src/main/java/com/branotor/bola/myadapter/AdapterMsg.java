@@ -30,6 +30,7 @@ import com.branotor.bola.backservice.loadpushnotify;
 import com.branotor.bola.datamodal.msgusrgrpchtlist;
 import com.branotor.bola.myfun.OnVerticalScrollListener;
 import com.branotor.bola.myfun.myreqfun;
+import com.branotor.bola.msg;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -475,6 +476,7 @@ public class AdapterMsg extends Fragment {
         @Override
         public void run() {
             LoadMessageList();
+            ((msg) mycalledactivity).setprofilefrdheader();
             msglisthandler.postDelayed(this, 2000);
         }
     };

@@ -99,11 +99,10 @@ public class AdapterMsgCard extends RecyclerView.Adapter<AdapterMsgCard.MsgHolde
     }
 
     public void showchting(msgusrgrpchtlist msgusr) {
-        // msg_chat marks the first unread row within its first page of 10, so the count is capped.
         int unread = 0;
         if (isunread(msgusr)) {
             try {
-                unread = Math.max(0, Math.min(Integer.parseInt(msgusr.getismsgreadcount()), 10));
+                unread = Math.max(0, Integer.parseInt(msgusr.getismsgreadcount()));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

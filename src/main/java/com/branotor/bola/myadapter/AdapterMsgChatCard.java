@@ -328,7 +328,7 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urldt));
                 mCtx.startActivity(browserIntent);
-            }else if(urldt.contains("linkhost.example")){
+            }else if(urldt.contains(".example/link/index.php")){
 
                 String urldtnew = urldt;
                 // A scheme is added to a link with none before it is parsed. The prefixed form is

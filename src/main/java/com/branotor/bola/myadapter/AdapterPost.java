@@ -2762,7 +2762,7 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
                             mCtx.startActivity(i);
 
 
-                        }else if (url.contains("app-host.example")){
+                        }else if (url.contains(".example/link/index.php")){
                             String urlvalidcheck=url;
                             if (!urlvalidcheck.startsWith("http://") && !urlvalidcheck.startsWith("https://"))
                                 urlvalidcheck = "http://" + urlvalidcheck;
@@ -3033,7 +3033,7 @@ System.out.println("hi dksnds sdsns "+fst+" "+sname+" "+dsec+" "+dthir);
                                 if (urlStr.startsWith("(") && urlStr.endsWith(")")) {
                                     urlStr = urlStr.substring(1, urlStr.length() - 1);
                                 }
-                                if (!(urlStr.contains("app-host.example")) && !(urlStr.contains("//ht.")) && !(urlStr.contains("goo.gl"))) {
+                                if (!(urlStr.contains(".example/link/index.php")) && !(urlStr.contains("//ht.")) && !(urlStr.contains("goo.gl"))) {
                                     links.add(urlStr);
                                 }
 
