@@ -231,11 +231,14 @@ public class AccountTest extends App {
         in.findViewById(R.id.marlang).performClick();
         waitDialog(R.id.langmarathi).findViewById(R.id.langmarathi).performClick();
         assertEquals("mar", local("select code from actvlang where langid=1"));
+        assertEquals("लॉग इन", ((Button) in.findViewById(R.id.loginbut)).getText().toString());
         in.findViewById(R.id.loginbut).performClick();
         assertTrue(waitToast(new com.branotor.bola.language.mar().getlabel().get("lbl68")));
 
         homenew h = homenew("9000000501", "Sunil");
-        menu(h).findViewById(R.id.menulang).performClick();
+        Dialog m = menu(h);
+        assertEquals("माझे प्रोफाइल", ((Button) m.findViewById(R.id.menuprofile)).getText().toString());
+        m.findViewById(R.id.menulang).performClick();
         waitDialog(R.id.langenglish).findViewById(R.id.langenglish).performClick();
         assertEquals("eng", local("select code from actvlang where langid=1"));
         find(started(), str.class);
