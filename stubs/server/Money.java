@@ -28,9 +28,10 @@ public class Money {
 
     static void register() {
         routes.put("Bola_Money_UI.php", r -> {
-            Map<String, String> b = Posting.balance(r.get("usercode")), p = one("payout", "usercode", r.get("usercode"));
+            double[] b = Posting.balance(r.get("usercode"));
+            Map<String, String> p = one("payout", "usercode", r.get("usercode"));
             Map<String, String> m = map("isbankdetailpresent", p == null ? "no" : "yes", "addedtime", p == null ? "" : p.get("time"),
-                    "winningamount", "0", "givenwinningamount", "0", "bolaincome", b.get("income"), "bolaexpense", b.get("expense"),
+                    "winningamount", "0", "givenwinningamount", "0", "bolaincome", String.valueOf(b[0]), "bolaexpense", String.valueOf(b[1]),
                     "redeemlimit", KEEP, "redeemlimitredeem", LEAST);
             for (int i = 0; i < PAY.length; i += 2) m.put(PAY[i], p == null ? "" : p.get(PAY[i]));
             for (String t : new String[]{"receive", "add", "used", "redeem"}) {
@@ -74,7 +75,7 @@ public class Money {
         routes.put("Load_UsrBsnLst.php", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> a : where("account", "type", "Business", "owner", r.get("userseccode")))
-                out.add(map("bsnid", a.get("id"), "bsnname", a.get("name"), "bsnidmdhah", a.get("id"), "bsnidmd", a.get("id"), "accsts", "active",
+                out.add(map("bsnid", a.get("id"), "bsnname", a.get("name"), "bsnidmdhah", a.get("id"), "bsnidmd", a.get("id") + Posts.SM, "accsts", "active",
                         "isverify", "yes".equals(a.get("verified")) ? "yes" : "no"));
             return array(page(out, r));
         });

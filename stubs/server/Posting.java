@@ -32,9 +32,21 @@ public class Posting {
         return array(out);
     }
 
-    static Map<String, String> balance(String usercode) {
-        Map<String, String> b = one("balance", "usercode", usercode);
-        return b != null ? b : add("balance", "usercode", usercode, "income", "0", "expense", "0");
+    /** Bola Money from the money log alone: what came in (receive, add) and went out (the rest), as the history shows them. */
+    static double[] balance(String usercode) {
+        double[] b = new double[2];
+        for (Map<String, String> l : where("moneylog", "usercode", usercode))
+            b[l.get("trsntype").matches("receive|add") ? 0 : 1] += Double.parseDouble(l.get("amount"));
+        return b;
+    }
+
+    /** The length in seconds of an MP4 from its movie header (mvhd): duration / timescale. */
+    static double seconds(byte[] mp4) {
+        int v = indexOf(mp4, "mvhd".getBytes(), 0) + 4; // the version; then flags (3 bytes), created and modified (4 bytes each, 8 in version 1)
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(mp4);
+        boolean v1 = mp4[v] == 1;
+        long scale = b.getInt(v + (v1 ? 20 : 12)) & 0xffffffffL, duration = v1 ? b.getLong(v + 24) : b.getInt(v + 16) & 0xffffffffL;
+        return duration / (double) scale;
     }
 
     static String upload(Req r) throws Exception {
@@ -42,10 +54,9 @@ public class Posting {
         String type = r.get("posttypedt"), text = r.get("posttext").trim(), files = r.get("totalcountfile");
         int n = files.matches("\\d+") ? Integer.parseInt(files) : 0;
         if (a == null || !type.matches("no|image|video") || (type.equals("no") ? text.isEmpty() : n == 0) || text.length() > 4999) return "error";
-        Map<String, String> b = balance(r.get("bolausercode"));
-        double left = Double.parseDouble(b.get("income")) - Double.parseDouble(b.get("expense"));
+        double[] b = balance(r.get("bolausercode"));
         boolean publish = r.get("prvacyid").equals("3");
-        if (publish && left < PUBLISH_PRICE) return "balance too low";
+        if (publish && b[0] - b[1] < PUBLISH_PRICE) return "balance too low";
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         Matcher yt = YOUTUBE.matcher(text);
         boolean isyt = yt.find();
@@ -54,7 +65,7 @@ public class Posting {
                 "privacyid", r.get("prvacyid"), "postinfotype", r.get("postinfotype"), "village", r.get("village"), "taluka", r.get("taluka"),
                 "district", r.get("district"), "departmenttype", r.get("departmenttype"), "postanonomous", r.get("postanonomous"),
                 "iseditedpost", "no", "isyoutubelink", isyt ? "1" : "0", "youtubevideoid", isyt ? yt.group(1) : "",
-                "wallusertype", "", "walluserid", "", "isstatus", r.get("isstatuspost").equals("yes") ? "yes" : "", "shareof", "", "deleted", "");
+                "isstatus", r.get("isstatuspost").equals("yes") ? "yes" : "", "shareof", "", "deleted", "");
         StringBuilder urls = new StringBuilder();
         for (int i = 0; i < n; i++) {
             String part = type.equals("video") ? "uploaded_file" : "uploaded_file" + i;
@@ -63,8 +74,9 @@ public class Posting {
             String fn = r.fileNames.get(part), base = p.get("id") + "_" + i, name = base + ".mp4";
             if (type.equals("video")) {
                 save("postvid", name, data);
-                save("postvid/" + base, "fa60d93e4d07c65ef30a34c20" + base + ".m3u8",
-                        ("#EXTM3U\n#EXT-X-TARGETDURATION:600\n#EXTINF:600,\n../" + name + "\n#EXT-X-ENDLIST\n").getBytes("UTF-8"));
+                double len = seconds(data);
+                save("postvid/" + base, "fa60d93e4d07c65ef30a34c20" + base + ".m3u8", ("#EXTM3U\n#EXT-X-TARGETDURATION:" + (long) Math.ceil(len)
+                        + "\n#EXTINF:" + len + ",\n../" + name + "\n#EXT-X-ENDLIST\n").getBytes("UTF-8"));
             } else {
                 name = base + (fn.contains(".") ? fn.substring(fn.lastIndexOf('.')).toLowerCase() : ".jpg");
                 save("postpic", name, data);
@@ -73,11 +85,8 @@ public class Posting {
             urls.append(urls.length() > 0 ? "," : "").append(json(map("url", name)));
         }
         p.put("filename", "[" + urls + "]");
-        if (publish) {
-            b.put("expense", String.valueOf(Double.parseDouble(b.get("expense")) + PUBLISH_PRICE));
-            add("moneylog", "usercode", b.get("usercode"), "amount", String.valueOf((long) PUBLISH_PRICE), "trsntype", "used", "trsndesc", "publish",
-                    "time", now, "postid", p.get("id"), "fromcode", a.get("id"));
-        }
+        if (publish) add("moneylog", "usercode", r.get("bolausercode"), "amount", String.valueOf((long) PUBLISH_PRICE), "trsntype", "used",
+                "trsndesc", "publish", "time", now, "postid", p.get("id"), "fromcode", a.get("id"));
         int tags = r.get("totalcounttag").matches("\\d+") ? Integer.parseInt(r.get("totalcounttag")) : 0;
         for (int i = 0; i < tags && r.get("istagged").equals("yes"); i++) {
             Map<String, String> t = one("account", "id", r.get("usertagid" + i), "type", r.get("usertagtype" + i));

@@ -158,7 +158,7 @@ public class Posts {
             if (a == null || People.blocked(me, a) != null) return false;
             String pr = s(x, "privacyid"), id = me.get("id");
             if ((pr.equals("0") || pr.equals("1") && !People.friends(a).contains(id)) && !id.equals(a.get("id"))
-                    && !id.equals(x.get("walluserid")) && one("tag", "postid", x.get("id"), "usercode", id) == null) return false;
+                    && one("tag", "postid", x.get("id"), "usercode", id) == null) return false;
         }
         return true;
     }
@@ -192,12 +192,13 @@ public class Posts {
                         ? grid(p, r) && Integer.parseInt(id) <= Integer.parseInt(r.get("postid")) : id.equals(r.get("postid")); break;
                 case "myprofile": case "userprofile":
                     String prof = pick(r.get("userid"), r.get("usercode"));
-                    ok = !status && (by.equals(prof) || prof.equals(p.get("walluserid"))); break;
+                    ok = !status && by.equals(prof); break;
                 case "subcahtclick": ok = s(p, "subcatid").equals(r.get("subcatid")); break;
                 case "taggedpostclick": ok = one("tag", "postid", id, "usercode", tagged) != null; break;
                 case "statuspostclick": ok = status && by.equals(tagged); break;
                 case "savedpostload": ok = one("save", "postid", id, "usercode", me.get("id")) != null; break;
                 case "bolajob": ok = !status && ("49".equals(p.get("horiid")) || main(p).equals("49")); break;
+                case "46": ok = !status && s(p, "postinfotype").equals("complaint"); break; // wherever stored: PostAdd sends feed 46 only with publish
                 case "bolamoney": ok = !status && by.equals("7065"); break;
                 case "shortvideolist": ok = !status && type(p).equals("video"); break;
                 case "1": ok = !status; break;

@@ -50,10 +50,10 @@ public class MoneyTest extends App {
         ShadowToast.reset();
     }
 
-    /** A new user with the Bola Money set up before opening it from the menu. */
-    static BolaMoney money(String mobile, String income, String expense) throws Exception {
+    /** A new user with money-log rows (pairs of amount, type) before opening Bola Money from the menu. */
+    static BolaMoney money(String mobile, String... rows) throws Exception {
         homenew hn = PostingTest.feed(mobile, "Kiran");
-        add("balance", "usercode", id(mobile), "income", income, "expense", expense);
+        for (int i = 0; i < rows.length; i += 2) log(id(mobile), rows[i], rows[i + 1], "", id(mobile), "");
         menu(hn).findViewById(R.id.menubolamoney).performClick();
         return App.waitNext();
     }
@@ -70,7 +70,7 @@ public class MoneyTest extends App {
 
     @Test
     public void walletShowsBalanceAndBolaFeedAndPullRefreshes() throws Exception {
-        BolaMoney m = money("9300000001", "600", "20");
+        BolaMoney m = money("9300000001", "600", "add", "20", "used");
         waitText(m, R.id.totalamounttextview, "\u20B9 580 /-");
         assertTrue(App.waitFor(() -> m.dgnotifynotxt.getVisibility() == View.VISIBLE));
         assertEquals("\u20B9 0 /-", text(m, R.id.redemmoneyreqmoneywin));
@@ -79,12 +79,11 @@ public class MoneyTest extends App {
 
         PostsTest.post("7065", "Earn with Bola", "postusrtype", "Business");
         log(id("9300000001"), "600", "receive", "svagive", "7065", "");
-        one("balance", "usercode", id("9300000001")).put("expense", "520");
         pull(m.swipeprofilepost);
         PostsTest.find(m, null, "Earn with Bola");
-        waitText(m, R.id.totalamounttextview, "\u20B9 80 /-");
+        waitText(m, R.id.totalamounttextview, "\u20B9 1180 /-");
         assertEquals("\u20B9 600 /-", text(m, R.id.redemmoneyreqmoneywin));
-        assertEquals("\u20B9 0 /-", text(m, R.id.redemmoneyreqmoney));
+        assertEquals("\u20B9 1080 /-", text(m, R.id.redemmoneyreqmoney));
         assertEquals(View.GONE, m.dgnotifynotxt.getVisibility());
     }
 
@@ -118,12 +117,12 @@ public class MoneyTest extends App {
 
     @Test
     public void redeemIsAskedOfBolaMoneyPageOnlyAboveTheLimits() throws Exception {
-        BolaMoney m = money("9300000003", "120", "0");
+        BolaMoney m = money("9300000003", "120", "add");
         waitText(m, R.id.totalamounttextview, "\u20B9 120 /-");
         m.reedemmoney.performClick();
         assertEquals(lang("redeemmoney") + "100.0" + lang("redeemmoney1") + "50.0", waitMessage());
 
-        one("balance", "usercode", id("9300000003")).put("income", "400");
+        log(id("9300000003"), "280", "receive", "svagive", "7065", "");
         pull(m.swipeprofilepost);
         waitText(m, R.id.totalamounttextview, "\u20B9 400 /-");
         m.reedemmoney.performClick();
@@ -134,7 +133,7 @@ public class MoneyTest extends App {
 
     @Test
     public void historyPagesTheLogAndLinksThePublishedPost() throws Exception {
-        BolaMoney m = money("9300000004", "60", "10");
+        BolaMoney m = money("9300000004");
         String me = id("9300000004"), post = PostsTest.post(me, "Sale today", "privacyid", "3").get("id");
         log(me, "10", "used", "publish", me, post);
         for (int i = 0; i < 11; i++) log(me, "5", "receive", "svagive", "7065", "");
@@ -265,8 +264,11 @@ public class MoneyTest extends App {
         assertEquals(lang("lbl35"), waitMessage());
         row(list, 9).findViewById(R.id.card_view_usrbsnlst).performClick();
         Intent p = StartTest.find(StartTest.started(), profile.class);
-        assertEquals("userpage/Shop 9/Business/" + one("account", "name", "Shop 9").get("id"), p.getStringExtra("calltypedt") + "/"
+        String shop = one("account", "name", "Shop 9").get("id");
+        assertEquals("userpage/Shop 9/Business/" + shop, p.getStringExtra("calltypedt") + "/"
                 + p.getStringExtra("actprousername") + "/" + p.getStringExtra("profileusrtype") + "/" + p.getStringExtra("profileusrid"));
+        save("profilepic", shop + "6187ad6f4aab5_sm.jpg", new byte[]{7}); // the page's picture, as Change_Pro_Pic stores it
+        assertArrayEquals(new byte[]{7}, PostingTest.served("profilepic", l.usrbsnlstList.get(9).getbsnidmd()));
     }
 
     @Test

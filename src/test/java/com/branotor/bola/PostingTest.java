@@ -69,12 +69,12 @@ public class PostingTest extends App {
         return addPost(feed(mobile, name));
     }
 
-    /** The footer's category menu, one category's feed, its "add post" button. */
-    static PostAdd fromMenu(homenew hn, String category) throws Exception {
+    /** The footer's category menu, one category's feed. */
+    static VerticalFeed fromMenu(homenew hn, String category) throws Exception {
         hn.findViewById(R.id.butverticat).performClick();
         vertical menu = App.waitNext();
         PostsTest.find(menu, null, category).performClick();
-        return addPost(App.waitNext());
+        return App.waitNext();
     }
 
     static String id(String mobile) {
@@ -98,7 +98,8 @@ public class PostingTest extends App {
     static File file(String name, int w) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         if (w > 0) ImageIO.write(new BufferedImage(w, w / 2, BufferedImage.TYPE_INT_RGB), "png", f);
-        else Files.write(f.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        else Files.write(f.toPath(), java.nio.ByteBuffer.allocate(132).putInt(16).put("ftypisom".getBytes()).putInt(0).putInt(116)
+                .put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putLong(0).putInt(1000).putInt(12500).array()); // 12.5 s
         return f;
     }
 
@@ -162,6 +163,7 @@ public class PostingTest extends App {
         String name = post.get("id") + "_0.mp4";
         assertEquals("[{\"url\":\"" + name + "\"}]", post.get("filename"));
         assertArrayEquals(Files.readAllBytes(clip.toPath()), served("postvid", name));
+        assertTrue(new String(served("postvid/" + post.get("id") + "_0", "fa60d93e4d07c65ef30a34c20" + post.get("id") + "_0.m3u8")).contains("#EXTINF:12.5,"));
         homenew again = App.open(hn.getIntent());
         PostsTest.find(again, again.findViewById(R.id.recyclerView), "Evening walk");
     }
@@ -241,7 +243,8 @@ public class PostingTest extends App {
 
     @Test
     public void complaintNeedsDepartmentAndPlaceAndIsFiledAnonymously() throws Exception {
-        PostAdd add = fromMenu(feed("9100000803", "Dinesh"), "Complaints");
+        VerticalFeed box = fromMenu(feed("9100000803", "Dinesh"), "Complaints");
+        PostAdd add = addPost(box);
         MaterialSpinner taluka = add.findViewById(R.id.regbsntaluka), village = add.findViewById(R.id.regbsnvillage);
         RadioGroup departments = add.findViewById(R.id.regdepartmentlistradio);
         App.waitFor(() -> taluka.getItems() != null && taluka.getItems().size() == 3);
@@ -263,6 +266,7 @@ public class PostingTest extends App {
         assertEquals("complaint", post.get("postinfotype"));
         assertEquals("Water Supply|Nanded|Ardhapur|Pardi|1", post.get("departmenttype") + "|" + post.get("district") + "|"
                 + post.get("taluka") + "|" + post.get("village") + "|" + post.get("postanonomous"));
+        PostsTest.find(App.open(box.getIntent()), null, lang("postshowcomplaint") + "Water Supply / Pardi / Ardhapur / Nanded\n\nNo water since Monday");
     }
 
     @Test
@@ -291,7 +295,7 @@ public class PostingTest extends App {
 
     @Test
     public void publishingAsksAndNeedsTenInBolaMoney() throws Exception {
-        PostAdd add = fromMenu(feed("9100000806", "Farah"), "News");
+        PostAdd add = addPost(fromMenu(feed("9100000806", "Farah"), "News"));
         String me = id("9100000806");
         assertEquals(lang("privacy3rs"), text(add.findViewById(R.id.radiopublish)));
         ((EditText) add.findViewById(R.id.txtfldpost1)).setText("Shop opens today");
@@ -303,14 +307,14 @@ public class PostingTest extends App {
         assertEquals(lang("desc_publishpost"), dialogMessage());
         assertNull(one("post", "posttext", "Shop opens today"));
 
-        one("balance", "usercode", me).put("income", "25");
+        add("moneylog", "usercode", me, "amount", "25", "trsntype", "receive");
         add.findViewById(R.id.butuploadpost).performClick();
         yes();
         App.waitFor(add::isFinishing);
         assertEquals(lang("lbl133"), ShadowToast.getTextOfLatestToast());
         Map<String, String> post = one("post", "posttext", "Shop opens today");
         assertEquals("3|50", post.get("privacyid") + "|" + post.get("horiid"));
-        assertEquals(15.0, 25 - Double.parseDouble(one("balance", "usercode", me).get("expense")), 0);
+        assertEquals("10", one("moneylog", "usercode", me, "trsntype", "used", "postid", post.get("id")).get("amount"));
     }
 
     @Test
@@ -333,7 +337,7 @@ public class PostingTest extends App {
     public void subCategoryAndShortVideoFeedPostsGoWhereTheyAreOpened() throws Exception {
         one("category", "id", "48").put("isvert", "yes");
         homenew hn = feed("9100000808", "Hema");
-        add("balance", "usercode", id("9100000808"), "income", "25", "expense", "0");
+        add("moneylog", "usercode", id("9100000808"), "amount", "25", "trsntype", "receive");
         hn.findViewById(R.id.butverticat).performClick();
         vertical grid = App.waitNext();
         PostsTest.find(grid, null, "Services").performClick();

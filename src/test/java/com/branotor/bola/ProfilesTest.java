@@ -241,7 +241,7 @@ public class ProfilesTest extends App {
         profile p = myProfile("9300000021", "Meena");
         String me = BolaServer.one("account", "mobile", "9300000021").get("id");
         for (int i = 0; i < 15; i++)
-            BolaServer.add("verify", "usertype", "User", "userid", me, "type", "Voting Card", "text", "", "image", "v.jpg", "status", "0", "time", "2026-01-01 10:00:00");
+            BolaServer.add("verify", "usertype", "User", "userid", me, "type", "Voting Card", "text", "", "image", "v.jpg", "status", "1", "time", "2026-01-01 10:00:00");
         App.waitFor(() -> p.findViewById(R.id.verifyaccount).isShown());
         p.findViewById(R.id.verifyaccount).performClick();
         verify_account v = App.waitNext();
@@ -285,6 +285,10 @@ public class ProfilesTest extends App {
         PeopleTest.answer("are you sure, you want to remove verification request?");
         assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 14));
         assertTrue(App.waitFor(() -> BolaServer.where("verify", "userid", me).size() == stored - 1));
+        list.scrollBy(0, 100000); // the rows show verified scans, then come back up
+        list.scrollBy(0, -100000);
+        assertTrue(App.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null // now show the Aadhar request
+                && row(list, 0).findViewById(R.id.verifytextinformation).isShown() && row(list, 0).findViewById(R.id.constdelimgverify).isShown()));
     }
 
     @Test

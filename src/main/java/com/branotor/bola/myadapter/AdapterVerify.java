@@ -111,6 +111,7 @@ public class AdapterVerify extends RecyclerView.Adapter<AdapterVerify.notifyView
             holder.verifytextinformation.setVisibility(View.GONE);
         } else {
             holder.verifytextinformation.setText(verifytext);
+            holder.verifytextinformation.setVisibility(View.VISIBLE);
         }
 
 
@@ -151,6 +152,7 @@ public class AdapterVerify extends RecyclerView.Adapter<AdapterVerify.notifyView
             holder.verifytexttype.setTextColor(mCtx.getResources().getColor(R.color.statusred));
             holder.verifystatusinformation.setTextColor(mCtx.getResources().getColor(R.color.statusred));
             holder.verifystatusinformation.setText(((app_alwaysrun) mCtx.getApplicationContext()).applanguage.get("verifystatusinformationno"));
+            holder.constdelimgverify.setVisibility(View.VISIBLE);
         }
 
         if (isimageattach.equals("1")){
