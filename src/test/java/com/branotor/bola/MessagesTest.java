@@ -102,6 +102,19 @@ public class MessagesTest extends App {
         return App.waitNext();
     }
 
+    /** A new user whose friend is already there, in a new chat with that friend. */
+    static msg_chat friendChat(String mobile, String name, String friendMobile, String friendName) throws Exception {
+        homenew hn = PostingTest.feed(mobile, name);
+        PeopleTest.link("friend", PeopleTest.id(mobile), PeopleTest.user(friendMobile, friendName), "status", "friend");
+        return newChat(list(hn), friendName);
+    }
+
+    /** The chat as the partner's app loads it. */
+    static String partnerLoads(String partner, String me) throws Exception {
+        return call("Message_My_Load_Chat.php", "actvusercode", partner, "actvusertype", "User", "profileusrid", me, "profileusrtype", "User",
+                "limit", "10", "offset", "0");
+    }
+
     static RecyclerView chatList(msg_chat c) {
         return c.findViewById(R.id.swipecht);
     }
@@ -174,10 +187,8 @@ public class MessagesTest extends App {
 
     @Test
     public void sendTextWithEmojiAndItsSound() throws Exception {
-        homenew hn = PostingTest.feed("9300000021", "Amala");
-        String a = PeopleTest.id("9300000021"), b = PeopleTest.user("9300000022", "Bhavna");
-        PeopleTest.link("friend", a, b, "status", "friend");
-        msg_chat chat = newChat(list(hn), "Bhavna");
+        msg_chat chat = friendChat("9300000021", "Amala", "9300000022", "Bhavna");
+        String a = PeopleTest.id("9300000021"), b = PeopleTest.id("9300000022");
         shown(chat, lang("lbl113"));
         EditText box = chat.findViewById(R.id.main_activity_chat_bottom_message_edittext);
         box.setText("   ");
@@ -190,16 +201,13 @@ public class MessagesTest extends App {
         assertTrue(chat.notifysend.isPlaying());
         View sent = shown(chat, "Hi \uD83D\uDE00");
         assertEquals(R.id.sentmsg, sent.getId());
-        assertTrue(call("Message_My_Load_Chat.php", "actvusercode", b, "actvusertype", "User", "profileusrid", a, "profileusrtype", "User",
-                "limit", "10", "offset", "0").contains("\"sentrectype\":\"receive\""));
+        assertTrue(partnerLoads(b, a).contains("\"sentrectype\":\"receive\""));
     }
 
     @Test
     public void attachPicturesThatReachThePartner() throws Exception {
-        homenew hn = PostingTest.feed("9300000031", "Aruna");
-        String a = PeopleTest.id("9300000031"), b = PeopleTest.user("9300000032", "Bhumi");
-        PeopleTest.link("friend", a, b, "status", "friend");
-        msg_chat chat = newChat(list(hn), "Bhumi");
+        msg_chat chat = friendChat("9300000031", "Aruna", "9300000032", "Bhumi");
+        String a = PeopleTest.id("9300000031"), b = PeopleTest.id("9300000032");
         chat.findViewById(R.id.atchcchtt).performClick();
         chat.attachfile.findViewById(R.id.butuploadpost).performClick();
         assertEquals(lang("lbl96"), ShadowToast.getTextOfLatestToast());
@@ -222,8 +230,7 @@ public class MessagesTest extends App {
         Map<String, String> sent = BolaServer.one("message", "fromcode", a, "tocode", b);
         assertEquals("image", sent.get("msgtype"));
         assertArrayEquals(Files.readAllBytes(shot.toPath()), PostingTest.served("postpic", sent.get("filename")));
-        assertTrue(call("Message_My_Load_Chat.php", "actvusercode", b, "actvusertype", "User", "profileusrid", a, "profileusrtype", "User",
-                "limit", "10", "offset", "0").contains("\"filename\":\"" + sent.get("filename") + "\""));
+        assertTrue(partnerLoads(b, a).contains("\"filename\":\"" + sent.get("filename") + "\""));
         RecyclerView rv = chatList(chat);
         assertTrue(tick(() -> rv.getChildCount() == 1 && ((android.view.ViewGroup) rv.getChildAt(0).findViewById(R.id.sentfiles)).getChildCount() == 1));
         ((android.view.ViewGroup) rv.getChildAt(0).findViewById(R.id.sentfiles)).getChildAt(0).performClick();
