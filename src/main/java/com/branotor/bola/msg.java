@@ -192,6 +192,11 @@ public class msg extends AppCompatActivity implements View.OnClickListener {
 
     }
 
+    //------------Refresh the header count only -------------
+    public void setprofilefrdcount() {
+        volleyqueue.add(totalcountheadreq);
+    }
+
     //------------Set people connection header -------------
     public void setprofilefrdheader() {
         //++++++++++++++++     Page header connection ++++++++++++

@@ -134,6 +134,10 @@ public class MessagesTest extends App {
         say(c, a, "News from Chitra");
         shown(m, "News from Chitra");
         waitText(m, R.id.headertitle, "Personal Message : 3");
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            assertEquals("Personal Message : 3", PeopleTest.text(m, R.id.headertitle));
+        }
 
         msg_chat chat = newChat(m, "Chitra");
         assertEquals(c, chat.getIntent().getStringExtra("profileusrid"));

@@ -109,16 +109,19 @@ public class PeopleTest extends App {
         homenew hn = App.waitNext();
         String a = id("9100000001"), b = user("9100000002", "Bindu"), c = user("9100000003", "Charu"), e = user("9100000004", "Esha");
         String d = user("9100000005", "Deepa");
-        BolaServer.one("account", "id", b).put("about", "Loves cricket");
         BolaServer.one("account", "id", b).put("verified", "yes");
         BolaServer.one("account", "id", b).put("online", String.valueOf(System.currentTimeMillis()));
         link("friend", a, c, "status", "friend");
         link("friend", c, b, "status", "friend");
         link("friend", b, e, "status", "friend");
         link("follow", d, b);
+        String post = null;
         for (int i = 1; i <= 12; i++)
-            BolaServer.add("post", "horiid", "1", "postusrtype", "User", "postuserid", b, "posttype", "text", "posttext", "Post " + i,
-                    "posttime", "2026-01-01 10:00:" + (10 + i), "privacyid", "3");
+            post = BolaServer.add("post", "horiid", "1", "postusrtype", "User", "postuserid", b, "posttype", "text", "posttext", "Post " + i,
+                    "posttime", "2026-01-01 10:00:" + (10 + i), "privacyid", "3").get("id");
+        String about = "Loves cricket https://www.share.example/link/index.php?i=" + c + "&t=pr https://www.sharelink.example/link/index.php?i="
+                + post + "&t=po&l=eng http://localhost:8731/bolaapi/web/page.php";
+        BolaServer.one("account", "id", b).put("about", about);
 
         profile p = openFromSuggestions(hn, "Bindu");
         waitText(p, R.id.profilefriendcnt, "2");
@@ -131,7 +134,17 @@ public class PeopleTest extends App {
         p.findViewById(R.id.myscrollnested).scrollTo(0, 1000000);
         App.waitFor(() -> posts.getAdapter().getItemCount() == 14);
         assertEquals(14, posts.getAdapter().getItemCount());
-        assertEquals("Loves cricket", text(p, R.id.aboutusertext));
+        assertEquals(about, text(p, R.id.aboutusertext));
+        TextView links = p.findViewById(R.id.aboutusertext);
+        PostsTest.tapLink(links, "t=pr");
+        Intent opened = PostsTest.started();
+        assertEquals(profile.class.getName() + " " + c, opened.getComponent().getClassName() + " " + opened.getStringExtra("profileusrid"));
+        PostsTest.tapLink(links, "t=po");
+        opened = PostsTest.started();
+        assertEquals(PostView.class.getName() + " " + post, opened.getComponent().getClassName() + " " + opened.getStringExtra("postid"));
+        PostsTest.tapLink(links, "web/page.php");
+        opened = PostsTest.started();
+        assertEquals(webrowser.class.getName(), opened.getComponent().getClassName());
         assertTrue(p.findViewById(R.id.verifyaccounttxt).isShown());
         waitText(p, R.id.prfriendtxt, "Add Connection");
         assertEquals("Follow", text(p, R.id.prfollowtxt));

@@ -476,7 +476,7 @@ public class AdapterMsg extends Fragment {
         @Override
         public void run() {
             LoadMessageList();
-            ((msg) mycalledactivity).setprofilefrdheader();
+            ((msg) mycalledactivity).setprofilefrdcount();
             msglisthandler.postDelayed(this, 2000);
         }
     };

@@ -2515,9 +2515,9 @@ public class includeProfile implements View.OnClickListener {
         BetterLinkMovementMethod movementMethod = BetterLinkMovementMethod.linkify(Linkify.WEB_URLS, textView);
         movementMethod.setOnLinkClickListener((tv, url) -> {
 
-            // The checks run in this order, so a ".pdf" link on social.example goes to the
-            // document viewer and never to the share routing. A "goo.gl/maps/" link is matched
-            // before the host check in the same way.
+            // The checks run in this order, so a ".pdf" link on the app's own link pages
+            // (".example/link/index.php") goes to the document viewer and never to the share
+            // routing. A "goo.gl/maps/" link is matched before the host check in the same way.
             if (url.contains(".pdf")){
                 ClipboardManager cm = (ClipboardManager) mcxact.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Bola Post",url);
@@ -2533,7 +2533,7 @@ public class includeProfile implements View.OnClickListener {
                 cm.setPrimaryClip(clip);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 mcxact.startActivity(intent);
-            } else if (url.contains("social.example")) {
+            } else if (url.contains(".example/link/index.php")) {
                 // A scheme is added so the string parses as an absolute URI with the host as its
                 // authority before the query is read.
                 if (!url.startsWith("http://") && !url.startsWith("https://"))
