@@ -248,6 +248,12 @@ public class AccountTest extends App {
         homenew h = homenew("9000000501", "Sunil");
         Dialog m = menu(h);
         assertEquals("माझे प्रोफाइल", ((Button) m.findViewById(R.id.menuprofile)).getText().toString());
+        m.findViewById(R.id.menucontactus).performClick();
+        Dialog contact = waitDialog(R.id.contactneedhelp);
+        assertEquals("आमच्याशी संपर्क साधा", ((TextView) contact.findViewById(R.id.dialogtitle)).getText().toString());
+        assertEquals("मदत हवी आहे", ((Button) contact.findViewById(R.id.contactneedhelp)).getText().toString());
+        contact.dismiss();
+        m = menu(h);
         m.findViewById(R.id.menulang).performClick();
         waitDialog(R.id.langenglish).findViewById(R.id.langenglish).performClick();
         assertEquals("eng", local("select code from actvlang where langid=1"));
