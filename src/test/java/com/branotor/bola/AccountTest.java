@@ -195,6 +195,8 @@ public class AccountTest extends App {
         in = App.open(new Intent(app(), login.class).putExtra("sellangcode", "eng"));
         ((EditText) in.findViewById(R.id.username1)).setText("9000000301");
         in.findViewById(R.id.loginbut).performClick();
+        Dialog first = otp; // the first log-in's dialog stays on screen: wait for this one's own
+        App.waitFor(() -> shown(R.id.checkotpenter1) != first);
         otp = waitDialog(R.id.checkotpenter1);
         type(otp, R.id.checkotpenter1, one("account", "mobile", "9000000301").get("otp"));
         otp.findViewById(R.id.checkotpbut).performClick();
