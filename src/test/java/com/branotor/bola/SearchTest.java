@@ -58,7 +58,6 @@ public class SearchTest extends App {
         return ((app_alwaysrun) RuntimeEnvironment.getApplication()).applanguage.get(key);
     }
 
-    /** The card of the named person among the laid-out cards of a person list, or null. */
     /** The feed's row of friend suggestions (the feed's third item), brought into view. */
     static RecyclerView suggestions(homenew home) {
         AdapterHoriFeed feedTab = null;
@@ -69,6 +68,7 @@ public class SearchTest extends App {
         return feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerViewsuggestfriend);
     }
 
+    /** The card of the named person among the laid-out cards of a person list, or null. */
     static View card(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++)
             if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tagusername)).getText().toString())) return list.getChildAt(i);
