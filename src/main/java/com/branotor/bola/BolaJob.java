@@ -711,6 +711,7 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
     }
@@ -814,8 +815,6 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
             public void onErrorResponse(VolleyError error) {
                 stoploading();
                 swipeprofilepost.setRefreshing(false);
-                volleyqueue.getCache().clear();
-                volleyqueue.add(bolmoneyuirequest);
             }
         }) {
             protected Map<String, String> getParams() {
@@ -2375,9 +2374,6 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
                     swipeprofilepost.setRefreshing(false);
                 }
                 islodingdatapost = false;
-                showloading();
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loadpost);
             }
         }) {
             protected Map<String, String> getParams() {
