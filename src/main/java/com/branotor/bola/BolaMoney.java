@@ -413,7 +413,7 @@ public class BolaMoney extends AppCompatActivity implements View.OnClickListener
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         bolmoneyuirequest.setRetryPolicy(policy);
@@ -1009,9 +1009,6 @@ public class BolaMoney extends AppCompatActivity implements View.OnClickListener
                 islast = true;
                 if (calltime.equals("first")) swipeprofilepost.setRefreshing(false);
                 islodingdatapost=false;
-                showloading();
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loadpost);
             }
         }) {
             @Override
