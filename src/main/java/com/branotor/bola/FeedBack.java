@@ -120,6 +120,7 @@ public class FeedBack extends AppCompatActivity implements View.OnClickListener{
                 return 50000;
             }
             @Override public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         butaddfeedbk.setOnClickListener(this);
