@@ -256,8 +256,6 @@ public class People_Connection extends AppCompatActivity implements View.OnClick
                     public void onErrorResponse(VolleyError error) {
 
                         Log.d("Error.Response", error.toString());
-                        volleyqueue.getCache().clear();
-                        volleyqueue.add(totalcountheadreq);
 
                     }
                 }
@@ -293,7 +291,7 @@ public class People_Connection extends AppCompatActivity implements View.OnClick
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
