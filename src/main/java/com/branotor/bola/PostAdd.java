@@ -1342,9 +1342,7 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
             {
                 stoploading_new();
 
-                showloading_new();
-                volleyqueue.getCache().clear();
-                volleyqueue.add(bolmoneyuirequest);
+                myreqfun.MessageBox(((app_alwaysrun)getApplicationContext()).applanguage.get("lbl136"));
             }
         })
         {
@@ -1377,7 +1375,7 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
             @Override
             public void retry(VolleyError error) throws VolleyError
             {
-
+                throw error;
             }
         });
 
@@ -2630,12 +2628,15 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
             {
 
 
-                if (selectedVideoUri.toString().contains("video") || selectedVideoUri.toString().contains("gallery") || selectedVideoUri.toString().contains("com.")) {
+                if ("content".equals(selectedVideoUri.getScheme())) {
 
-                    videopath = selectedVideoUri.toString();
+                    videopath = getPathFromURI(selectedVideoUri);
                 }else{
 
-                    videopath = selectedVideoUri.toString();
+                    videopath = selectedVideoUri.getPath();
+                }
+                if (videopath == null) {
+                    videopath = "";
                 }
 
 
