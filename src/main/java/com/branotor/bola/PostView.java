@@ -557,9 +557,6 @@ public class PostView extends AppCompatActivity implements View.OnClickListener 
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
                         islodingdatapost = false;
-                        showloading();
-                        volleyqueue.getCache().clear();
-                        volleyqueue.add(loadpost);
                     }
                 }
         )
@@ -622,7 +619,7 @@ public class PostView extends AppCompatActivity implements View.OnClickListener 
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
