@@ -376,7 +376,7 @@ public class ProfileList extends AppCompatActivity implements View.OnClickListen
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         loadprofile.setRetryPolicy(policy);
