@@ -278,7 +278,7 @@ public class SearchAll extends AppCompatActivity implements  View.OnClickListene
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
