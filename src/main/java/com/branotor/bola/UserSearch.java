@@ -146,7 +146,8 @@ public class UserSearch extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(islodingdatapost==false && tagnametypehereedit.getText().toString().trim().length()>2) {
+                if(tagnametypehereedit.getText().toString().trim().length()>2) {
+                    volleyqueue.cancelAll(UserSearch.this);
                     issuggest=false;
                     islodingdatapost=true;
                     System.out.println("after Typing :"+tagnametypehereedit.getText());
@@ -275,10 +276,11 @@ public class UserSearch extends AppCompatActivity {
             }
 
         };
+        postreguser.setTag(UserSearch.this);
         postreguser.setRetryPolicy(new RetryPolicy() {
 
             @Override
-            public void retry(VolleyError error) throws VolleyError {}
+            public void retry(VolleyError error) throws VolleyError { throw error; }
 
             @Override
             public int getCurrentTimeout() {
@@ -364,10 +366,11 @@ public class UserSearch extends AppCompatActivity {
             }
 
         };
+        postreguser.setTag(UserSearch.this);
         postreguser.setRetryPolicy(new RetryPolicy() {
 
             @Override
-            public void retry(VolleyError error) throws VolleyError {}
+            public void retry(VolleyError error) throws VolleyError { throw error; }
 
             @Override
             public int getCurrentTimeout() {
