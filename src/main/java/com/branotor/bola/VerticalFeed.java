@@ -649,6 +649,7 @@ public class VerticalFeed extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloading();
@@ -872,6 +873,7 @@ public class VerticalFeed extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloadingswipe();
