@@ -123,16 +123,19 @@ public class loadpushnotify extends Service {
                     loginsts = usercode.getString(usercode.getColumnIndex("status"));
                     userid = usercode.getString(usercode.getColumnIndex("userid"));
                 }
+                usercode.close();
                 if (loginsts.equals("login")) {
                     usercode = username.rawQuery("select code from actvlang where langid=1", null);
                     if (usercode.moveToNext()) {
                         sellangcode = usercode.getString(usercode.getColumnIndex("code"));
                     }
+                    usercode.close();
                     usercode = username.rawQuery("select userid,name,type from userbsnacc where status='active'", null);
                     while (usercode.moveToNext()) {
                         actvusercode = usercode.getString(usercode.getColumnIndex("userid"));
                         actvusertype = usercode.getString(usercode.getColumnIndex("type"));
                     }
+                    usercode.close();
                     if (username != null) {
                         username.close();
                     }
@@ -486,7 +489,7 @@ public class loadpushnotify extends Service {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
