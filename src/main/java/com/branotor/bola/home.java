@@ -1005,7 +1005,7 @@ public class home extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
