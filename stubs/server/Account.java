@@ -91,10 +91,10 @@ public class Account {
         return array(out);
     }
 
-    /** A known device logs in at once; a new one gets an OTP first (the password is not part of this check). */
+    /** With the right password a known device logs in at once; a new one gets an OTP first. */
     static String login(Req r) {
         Map<String, String> u = one("account", "type", "User", "mobile", r.get("strusername"));
-        if (u == null) return "error";
+        if (u == null || !u.get("password").equals(r.get("strpassword"))) return "error";
         if (("," + u.get("imei") + ",").contains("," + r.get("imei") + ",")) return loggedIn(u, "success");
         newOtp(u);
         List<Map<String, String>> out = new ArrayList<>();

@@ -258,7 +258,7 @@ public class login extends AppCompatActivity {
                 TextInputEditText password = findViewById(R.id.password1);
                 strusername = username.getText().toString();
 
-                strpassword = "mahgqojs";
+                strpassword = password.getText().toString();
 
                 Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
                 Matcher matcher = pattern.matcher(strusername);
@@ -655,7 +655,7 @@ public class login extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         sendotpvolleyreq = new StringRequest(Request.Method.POST, sendotp,
@@ -784,14 +784,19 @@ public class login extends AppCompatActivity {
                         dialog.dismiss();
                         // error
                         Log.d("Error.Response", error.toString());
-                        volleyqueue.getCache().clear();
-                        volleyqueue.add(sendotpvolleyreq);
-                        String pleasewait = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
-                        String pleasewait1 = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
-                        dialog.setMessage(pleasewait1);
-                        dialog.setIndeterminate(true);
-                        dialog.setCancelable(false);
-                        dialog.show();
+                        String title = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrortitle");
+                        String content = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrorcontent");
+                        String ok = ((app_alwaysrun) getApplicationContext()).applanguage.get("ok");
+                        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(login.this);
+                        localBuilder1.setTitle(title);
+                        localBuilder1.setMessage(content);
+                        localBuilder1.setPositiveButton(ok, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+
+                            }
+                        });
+                        localBuilder1.setCancelable(false);
+                        localBuilder1.show();
                     }
                 }
         ) {
@@ -820,7 +825,7 @@ public class login extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         checkotpvolleyreq = new StringRequest(Request.Method.POST, checkotp,
@@ -1019,14 +1024,19 @@ public class login extends AppCompatActivity {
                         dialog.dismiss();
                         // error
                         Log.d("Error.Response", error.toString());
-                        volleyqueue.getCache().clear();
-                        volleyqueue.add(checkotpvolleyreq);
-                        String pleasewait = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
-                        String pleasewait1 = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
-                        dialog.setMessage(pleasewait1);
-                        dialog.setIndeterminate(true);
-                        dialog.setCancelable(false);
-                        dialog.show();
+                        String title = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrortitle");
+                        String content = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrorcontent");
+                        String ok = ((app_alwaysrun) getApplicationContext()).applanguage.get("ok");
+                        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(login.this);
+                        localBuilder1.setTitle(title);
+                        localBuilder1.setMessage(content);
+                        localBuilder1.setPositiveButton(ok, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+
+                            }
+                        });
+                        localBuilder1.setCancelable(false);
+                        localBuilder1.show();
                     }
                 }
         ) {
@@ -1056,7 +1066,7 @@ public class login extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         changepassvolleyreq = new StringRequest(Request.Method.POST, changepass,
@@ -1143,7 +1153,7 @@ public class login extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

@@ -165,14 +165,22 @@ public class AccountTest extends App {
         assertTrue(waitToast(lang("lbl68")));
         ((EditText) in.findViewById(R.id.username1)).setText("12345");
         go.performClick();
+        assertTrue(waitToast(lang("lbl69")));
+        ((EditText) in.findViewById(R.id.password1)).setText("secret1");
+        go.performClick();
         assertTrue(waitToast(lang("lbl70")));
         ((EditText) in.findViewById(R.id.username1)).setText("9000000399");
+        go.performClick();
+        assertEquals(lang("lbl73"), waitMessage());
+        ((EditText) in.findViewById(R.id.username1)).setText("9000000301");
+        ((EditText) in.findViewById(R.id.password1)).setText("secret2");
         go.performClick();
         assertEquals(lang("lbl73"), waitMessage());
 
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0f0f0f0f0f0f0f0f");
         in = App.open(new Intent(app(), login.class).putExtra("sellangcode", "eng"));
         ((EditText) in.findViewById(R.id.username1)).setText("9000000301");
+        ((EditText) in.findViewById(R.id.password1)).setText("secret1");
         in.findViewById(R.id.loginbut).performClick();
         Dialog otp = waitDialog(R.id.checkotpenter1);
         type(otp, R.id.checkotpenter1, "12");
@@ -194,6 +202,7 @@ public class AccountTest extends App {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0e0e0e0e0e0e0e0e");
         in = App.open(new Intent(app(), login.class).putExtra("sellangcode", "eng"));
         ((EditText) in.findViewById(R.id.username1)).setText("9000000301");
+        ((EditText) in.findViewById(R.id.password1)).setText("secret1");
         in.findViewById(R.id.loginbut).performClick();
         Dialog first = otp; // the first log-in's dialog stays on screen: wait for this one's own
         App.waitFor(() -> shown(R.id.checkotpenter1) != first);
