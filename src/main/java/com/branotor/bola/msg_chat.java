@@ -945,21 +945,18 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
                 Log.d("Response send message", response.toString());
                 if(response.equals("success")) {
                     edittext_chatbox.setText("");
-                    isalreadysent=false;
                     notifysend.start();
                 }
+                isalreadysent=false;
                 stoploading();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // resend the same message
+                // keep the typed message so it can be sent again
                 isalreadysent=false;
                 stoploading();
-                isalreadysent=true;
-                    showloading("");
-                    volleyqueue.getCache().clear();
-                    volleyqueue.add(sendmessage);
+                myreqfun.MessageBox(((app_alwaysrun) getApplicationContext()).applanguage.get("lbl136"));
             }
         }) {
             @Override
@@ -989,7 +986,7 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // Adding request to request queue

@@ -199,6 +199,11 @@ public class MessagesTest extends App {
         chat.findViewById(R.id.sendcchtt).performClick();
         assertEquals(lang("lbl101"), ShadowToast.getTextOfLatestToast());
         box.setText("Hi \uD83D\uDE00");
+        Map<String, String> block = BolaServer.add("block", "fromcode", b, "tocode", a);
+        chat.findViewById(R.id.sendcchtt).performClick();
+        assertTrue(tick(() -> BolaServer.rows("message").isEmpty() && !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("Hi \uD83D\uDE00", box.getText().toString());
+        BolaServer.rows("block").remove(block); // refused while blocked; the next tap sends again
         chat.findViewById(R.id.sendcchtt).performClick();
         assertTrue(tick(() -> box.getText().length() == 0));
         assertEquals("Hi \uD83D\uDE00", BolaServer.one("message", "fromcode", a, "tocode", b).get("msgtext"));
