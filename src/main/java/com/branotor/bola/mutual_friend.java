@@ -220,9 +220,6 @@ public class mutual_friend extends AppCompatActivity {
                 }
                 // loading init
                 islodingdatapost = false;
-                //-----------calling volley request again-----------
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loaduserdata);
             }
         }) {
             @Override
@@ -259,7 +256,7 @@ public class mutual_friend extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
