@@ -74,7 +74,6 @@ public class AdapterBolaMoney extends RecyclerView.Adapter<AdapterBolaMoney.Like
 
         // setlink casts this context to Activity, so it must be an Activity.
         this.loaddialog = new ProgressDialog(this.mCtx);
-        this.volleyqueue = Volley.newRequestQueue(this.mCtx);
 
 
 
