@@ -668,7 +668,7 @@ public class AdapterHomeFeed extends Fragment {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         }else if (horiId.equals("profile")){
@@ -1214,7 +1214,7 @@ public class AdapterHomeFeed extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         //Progress dialog
