@@ -159,6 +159,7 @@ public class AdapterHoriFeedBlank extends Fragment {
                     "", "", "", "", "", "", "", "", "", "", "");
             readapter.add(postfriendsuggestion);
         }
+        islodingdatapost=true;
         loaddatapost(limit,offset,"first");
 
         // A refresh builds a new list and adapter instead of clearing the old ones. It resets
@@ -167,7 +168,8 @@ public class AdapterHoriFeedBlank extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                islast=false;islodingdatapost=false;
+                if (loadpost != null) loadpost.cancel();
+                islast=false;islodingdatapost=true;
                 postList = new ArrayList<>();
                 readapter = new AdapterPost( getContext(),postList,userseccode,sellangcode,actvusercode,actvusertype,actvusername,profileusrname,"");
                 recyclerView.setAdapter(new ScaleInAnimationAdapter(readapter));
@@ -357,6 +359,7 @@ public class AdapterHoriFeedBlank extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         // The spinner shows before the request is queued, and the response and error listeners
@@ -378,6 +381,12 @@ public class AdapterHoriFeedBlank extends Fragment {
             readapter.clearalllistdata();
             Log.d("MyFragment bola", "Fragment is invisible.");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        volleyqueue.stop();
+        super.onDestroy();
     }
 
 
