@@ -170,7 +170,7 @@ public class AdapterLikeCommentShare extends RecyclerView.Adapter<AdapterLikeCom
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            timecomntmlg = date.getTime();
+            if (date != null) timecomntmlg = date.getTime();
         }
 
         // Shows relative time down to seconds for items less than a week old; older items show a
@@ -399,7 +399,7 @@ public class AdapterLikeCommentShare extends RecyclerView.Adapter<AdapterLikeCom
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // The loader is non-cancelable and is dismissed by both the success and the error
@@ -469,7 +469,7 @@ public class AdapterLikeCommentShare extends RecyclerView.Adapter<AdapterLikeCom
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // The loader is non-cancelable and is dismissed by both the success and the error
@@ -524,7 +524,7 @@ public class AdapterLikeCommentShare extends RecyclerView.Adapter<AdapterLikeCom
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // The loader is non-cancelable and is dismissed by both the success and the error
