@@ -263,10 +263,7 @@ public class AdapterMsg extends Fragment {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
                         islodingdatapost = false;
-                        // Resubmit the same request after a failure
-                        mSwipeRefreshLayout.setRefreshing(true);
-                        volleyqueue.getCache().clear();
-                        volleyqueue.add(loaduserdata);
+                        // After a failure, loading resumes on pull-to-refresh or the periodic reload
                     }
                 }
         ) {
@@ -298,6 +295,7 @@ public class AdapterMsg extends Fragment {
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 
