@@ -717,7 +717,7 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
