@@ -50,6 +50,7 @@ public class AdapterNotify extends RecyclerView.Adapter<AdapterNotify.notifyView
     public static String sellangcode;
     public String  usercode, actvusertype, actvusercode, profileusrname,actvusername ;
     private RequestQueue volleyqueue;
+    private static RequestQueue sharedqueue;
     private String readurl;
 
     public AdapterNotify(Context mCtx, List<notify> notifyList, String sellangcode, String actvusercode, String actvusertype, String usercode, String actvusername, Activity mcxact, String profileusrname) {
@@ -66,7 +67,10 @@ public class AdapterNotify extends RecyclerView.Adapter<AdapterNotify.notifyView
         this.profileusrname = profileusrname;
 
         // request queue used for marking notifications as read
-        volleyqueue = Volley.newRequestQueue(mCtx);
+        if (sharedqueue == null) {
+            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
+        }
+        volleyqueue = sharedqueue;
         // The endpoint name is appended straight onto the urlapi string resource, with no
         // separator added.
         readurl = this.mCtx.getString(R.string.urlapi) + "Notify_All_Read.php";
@@ -309,7 +313,6 @@ public class AdapterNotify extends RecyclerView.Adapter<AdapterNotify.notifyView
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", error.toString());
-                        readnotifyreqvolley(notifyid);
                     }
                 }
         ) {
@@ -324,7 +327,7 @@ public class AdapterNotify extends RecyclerView.Adapter<AdapterNotify.notifyView
             }
         };
 
-        // 50 second timeout; retry() never gives up
+        // 50 second timeout; retry() gives up at once
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -338,14 +341,13 @@ public class AdapterNotify extends RecyclerView.Adapter<AdapterNotify.notifyView
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
         // Add the request to the RequestQueue.
         volleyqueue.getCache().clear();
-        // The queue is the one this adapter created in its constructor, so each adapter sends
-        // through its own queue.
+        // The queue is shared by every adapter and is built once on the application context.
         volleyqueue.add(stringRequest);
     }
 
