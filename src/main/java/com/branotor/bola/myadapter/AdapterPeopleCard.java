@@ -497,6 +497,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
         final String isfriend = pc.getisfriend();
         final String isfollow = pc.getisfollow();
         final String isblock = pc.getisblock();
+        prevflags = new String[]{isreceived, issent, isfriend, isfollow, isblock, pc.getreqtype()};
 
         // Precedence matches the button drawn in loaduserprofileUI. A received request wins over a
         // sent one, which wins over friendship. With none of them set, tapping sends a request at
@@ -771,12 +772,11 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
     }
 
     /**
-     * Holds only the most recently built connection request. The error listener re-queues whatever
-     * this field refers to when the failure arrives, so a newer action started meanwhile replaces
-     * the one being resent.
+     * Holds only the most recently built connection request.
      */
     StringRequest makeconnection;
     String makeconnectionurl;
+    private String[] prevflags;
 
     /**
      * position is the index at call time. The callbacks assume the list has not shifted before the
@@ -798,6 +798,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
         final String isfollow = pc.getisfollow();
         final String isblock = pc.getisblock();
         final String reqtype = pc.getreqtype();
+        final String[] oldflags = prevflags;
 
         makeconnection = new StringRequest(Request.Method.POST, makeconnectionurl,
                 new Response.Listener<String>() {
@@ -807,8 +808,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
                         stoploading();
 
                         // Only an exact "success" body redraws or removes the row. Any other body
-                        // leaves the list holding the new flags while the row still shows the old
-                        // ones.
+                        // puts the previous flags back into the list, matching the row.
                         if (response.equals("success")) {
 
                             // Cleared after every successful action, whatever its type.
@@ -830,24 +830,18 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
                                 loaduserprofileUI(holder,position);
                             }
 
+                        } else {
+                            restoreflags(position, oldflags);
                         }
 
                     }
                 },
                 new Response.ErrorListener() {
-                    // No attempt count is kept here. Each failure that reaches this listener
-                    // reshows the blocking dialog and queues the request again, until some
-                    // response arrives.
+                    // On a failure the previous flags are put back and nothing is resent.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         stoploading();
-
-                        // resend the same request after a failure
-                        showloading();
-
-                        volleyqueue.getCache().clear();
-                        volleyqueue.add(makeconnection);
-
+                        restoreflags(position, oldflags);
                     }
                 }
 
@@ -899,6 +893,17 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
         volleyqueue.getCache().clear();
         volleyqueue.add(makeconnection);
 
+    }
+
+    private void restoreflags(int position, String[] oldflags) {
+        peopleconnection pc = peoconnList.get(position);
+        pc.setisreceived(oldflags[0]);
+        pc.setissent(oldflags[1]);
+        pc.setisfriend(oldflags[2]);
+        pc.setisfollow(oldflags[3]);
+        pc.setisblock(oldflags[4]);
+        pc.setreqtype(oldflags[5]);
+        peoconnList.set(position, pc);
     }
 
     private void loaduserprofileUI(PeopleHolder holder, int position) {
