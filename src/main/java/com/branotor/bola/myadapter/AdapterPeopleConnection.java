@@ -232,11 +232,6 @@ public class AdapterPeopleConnection extends Fragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 islodingdatapost = false;
-
-                // resend the same request after a failure
-                mSwipeRefreshLayout.setRefreshing(true);
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loaduserdata);
             }
         }) {
             @Override
@@ -265,7 +260,7 @@ public class AdapterPeopleConnection extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         mSwipeRefreshLayout.setRefreshing(true);
