@@ -91,6 +91,12 @@ public class SimpleExoPlayer implements ExoPlayer {
         return volume;
     }
 
+    public void release() {
+        source = null;
+        handler.removeCallbacks(end);
+        listeners.clear();
+    }
+
     private void change(final boolean play, final int newState) {
         position = getCurrentPosition();
         since = SystemClock.elapsedRealtime();

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.design.widget.TextInputEditText;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -2105,7 +2106,7 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloading();
@@ -3941,7 +3942,7 @@ System.out.println("hi dksnds sdsns "+fst+" "+sname+" "+dsec+" "+dthir);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
                 shareIntent.setType("text/plain");
             } else {
-                Uri bmpUri = Uri.parse(outFile.toString());
+                Uri bmpUri = FileProvider.getUriForFile(mCtx, "com.branotor.bola.fileprovider", outFile);
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
@@ -3967,7 +3968,7 @@ System.out.println("hi dksnds sdsns "+fst+" "+sname+" "+dsec+" "+dthir);
                 ResolveInfo ri = resInfo.get(d);
                 String packageName = ri.activityInfo.packageName;
                 if (packageName.contains("android.email")) {
-                    shareIntent.setPackage(packageName);
+                    // email apps already appear as normal targets of shareIntent
                 } else if (packageName.contains("twitter") || packageName.contains("facebook") || packageName.contains("mms") || packageName.contains("android.gm")) {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
@@ -6324,6 +6325,9 @@ private void likeload(final PostViewHolder holder,final int position,final Strin
 
         SimpleExoPlayerViewHelper helper;
 
+        // player created by the last bind of this holder
+        SimpleExoPlayer boundplayer;
+
         /**
          * Binds one post. It creates and prepares a player for mediaUri_new, wires the state
          * listener, and resets the mute and full-screen controls.
@@ -6343,7 +6347,9 @@ private void likeload(final PostViewHolder holder,final int position,final Strin
             mediaDataSourceFactory = new DefaultDataSourceFactory(mCtx, Util.getUserAgent(mCtx, "mediaPlayerSample"), (TransferListener<? super DataSource>) bandwidthMeter);
             videoTrackSelectionFactory =new AdaptiveTrackSelection.Factory(bandwidthMeter);
             trackSelector =new DefaultTrackSelector(videoTrackSelectionFactory);
+            if (boundplayer != null) boundplayer.release();
             player = ExoPlayerFactory.newSimpleInstance(mCtx, trackSelector);
+            boundplayer = player;
 
             // Bind the player to the view.
             postvideo.setPlayer(player);
