@@ -103,6 +103,9 @@ public class AdapterProfileList extends RecyclerView.Adapter<AdapterProfileList.
             holder.pagecontact.setText(pagecontact);
             holder.pagecontactimg.setVisibility(View.VISIBLE);
             holder.pagecontact.setVisibility(View.VISIBLE);
+        } else {
+            holder.pagecontactimg.setVisibility(View.GONE);
+            holder.pagecontact.setVisibility(View.GONE);
         }
         if(!pageemail.equals("")){pageemails = pageemail+", ";}
         if(!pagewebsite.equals("")){pageemails = pageemails+pagewebsite+", ";}
@@ -110,6 +113,9 @@ public class AdapterProfileList extends RecyclerView.Adapter<AdapterProfileList.
             holder.pageemail.setText(pageemails);
             holder.pageemailimg.setVisibility(View.VISIBLE);
             holder.pageemail.setVisibility(View.VISIBLE);
+        } else {
+            holder.pageemailimg.setVisibility(View.GONE);
+            holder.pageemail.setVisibility(View.GONE);
         }
         if(!pageaddress.equals("")){pageaddresses = pageaddress+", ";}
         if(!pagevillage.equals("")){pageaddresses = pageaddresses+pagevillage+", ";}
@@ -120,6 +126,9 @@ public class AdapterProfileList extends RecyclerView.Adapter<AdapterProfileList.
             holder.pageaddress.setText(pageaddresses);
             holder.pageaddressimg.setVisibility(View.VISIBLE);
             holder.pageaddress.setVisibility(View.VISIBLE);
+        } else {
+            holder.pageaddressimg.setVisibility(View.GONE);
+            holder.pageaddress.setVisibility(View.GONE);
         }
     }
 
