@@ -1492,6 +1492,7 @@ public class AdapterSearchAll extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloading();
@@ -1508,11 +1509,16 @@ public class AdapterSearchAll extends Fragment {
 
             postAdapter.clearalllistdata();
 
-
             Log.d("MyFragment bola", "Fragment is invisible.");
 
             System.out.println("my search fragment visible change post");
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        volleyqueue.stop();
+        super.onDestroy();
     }
 }
