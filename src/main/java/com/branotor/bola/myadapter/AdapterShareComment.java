@@ -203,9 +203,6 @@ public class AdapterShareComment  extends Fragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 islodingdatapost = false;
-                mSwipeRefreshLayout.setRefreshing(true);
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loaduserdata);
             }
         }
         ) {
