@@ -303,8 +303,8 @@ public class AdapterVerify extends RecyclerView.Adapter<AdapterVerify.notifyView
             }
         };
 
-        // Each attempt waits 50 s (50000 ms). retry() never throws, so Volley keeps re-sending
-        // after each timeout. The retry count is only reported.
+        // Each attempt waits 50 s (50000 ms). retry() rethrows the error, so Volley does not
+        // re-send after a timeout. The retry count is only reported.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -318,6 +318,7 @@ public class AdapterVerify extends RecyclerView.Adapter<AdapterVerify.notifyView
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 
