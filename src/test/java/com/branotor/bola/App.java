@@ -68,6 +68,8 @@ public class App {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo n : cm.getAllNetworkInfo())
             ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        // external storage stays in one place, as on a device, so the share provider's roots hold from test to test
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(Paths.get("target", "external").toAbsolutePath());
         // a device has an id
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // sounds play as on a device

@@ -80,6 +80,7 @@ public class CategoriesTest extends App {
         up(find(services, "Doctors"), R.id.card_view_veretical).findViewById(R.id.sharelinkcategory).performClick();
         Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("?i=3@101@no@Doctors&t=ca&l=eng"));
+        assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     @Test

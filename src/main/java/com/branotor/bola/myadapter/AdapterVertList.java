@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.os.Environment;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.CardView;
@@ -90,6 +91,8 @@ public class AdapterVertList extends RecyclerView.Adapter<AdapterVertList.Vertic
 		// Type "0" opens nothing in loadsubvert, so its share icon is hidden.
 		if (isfeed.equals("0")) {
 			holder.sharelinkcategory.setVisibility(View.GONE);
+		} else {
+			holder.sharelinkcategory.setVisibility(View.VISIBLE);
 		}
         holder.verticalname.setText(verticalname);
         holder.verticalname.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +127,7 @@ public class AdapterVertList extends RecyclerView.Adapter<AdapterVertList.Vertic
 				} else {
 					browse = browselinktext;
 				}
-				// Only newline, carriage return and space become "@"; nothing is URL-encoded.
+				// Only newline, carriage return and space become "@"; the rest is URL-encoded in the link, "@" kept.
 				// Example: isfeed "1", id "42", browse "no", name "Live Music" gives
 				// "1@42@no@Live@Music". The name may therefore span several trailing fields.
 				String vtname=verticalname;
@@ -138,7 +141,7 @@ public class AdapterVertList extends RecyclerView.Adapter<AdapterVertList.Vertic
 
 				// The link carries contstr as i, the fixed t=ca, and the shared language code as
 				// l.
-				String sinvitemsg= bboltt +"https://www.share-portal.example/link/index.php?i=" + contstr + "&t=ca&l=" + sellangcode;
+				String sinvitemsg= bboltt +"https://www.share-portal.example/link/index.php?i=" + Uri.encode(contstr, "@") + "&t=ca&l=" + sellangcode;
 
 				// The mkdirs result is ignored; an existing folder is fine, and a failed write
 				// falls back to text-only.
@@ -195,7 +198,7 @@ public class AdapterVertList extends RecyclerView.Adapter<AdapterVertList.Vertic
 
 				} else {
 
-					Uri uri = Uri.parse(file.toString());
+					Uri uri = FileProvider.getUriForFile(mCtx, "com.branotor.bola.fileprovider", file);
 
 					talkIntent.setAction(Intent.ACTION_SEND);
 					talkIntent.putExtra(Intent.EXTRA_TEXT, sinvitemsg);
