@@ -172,11 +172,15 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                         try {
                             FileOutputStream out = new FileOutputStream(file);
                             // Writes JPEG at quality 90.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                             out.flush();
                             out.close();
+                            if (!saved) throw new java.io.IOException("JPEG compression failed");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            file.delete();
+                            hideLoading();
+                            return;
                         }
                         // Points the row at the new file and rebinds it. The source file is left
                         // in place.
