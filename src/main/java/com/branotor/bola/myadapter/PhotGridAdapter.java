@@ -73,7 +73,6 @@ public class PhotGridAdapter extends RecyclerView.Adapter<PhotGridAdapter.TagUse
         this.profileusrname = profileusrname;
         this.callfromclass = callfromclass;
 
-        volleyqueue = Volley.newRequestQueue(mCtx);
         String urlapi = mCtx.getString(R.string.urlapi);
         // The endpoint is built from the urlapi string resource.
         makeconnectionurl = urlapi + "People_Connection_Action.php";
@@ -100,9 +99,10 @@ public class PhotGridAdapter extends RecyclerView.Adapter<PhotGridAdapter.TagUse
         // the base URLs.
         String followstatusval = tagUser.getlatestimage();
 
+        Glide.with(mCtx).clear(holder.image_thumbnail);
         try {
-            // On an empty array or unparsable JSON no load starts, so a recycled view keeps
-            // whatever image it showed before.
+            // On an empty array or unparsable JSON no load starts, so a recycled view stays
+            // cleared.
             JSONArray followstatusarr = new JSONArray(followstatusval);
             // only the first media item is shown, with the small image as thumbnail
             if (followstatusarr.length() > 0) {
