@@ -51,8 +51,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ta
     private LayoutInflater inflater;
     private RequestQueue volleyqueue;
     /**
-     * Kept in a field so the error listener can queue the very same request again; each new tap
-     * replaces it.
+     * Kept in a field; each new tap replaces it.
      */
     StringRequest makeconnection;
     public SearchUserAdapter(Context mCtx, List<taguserlist> taguserlist, String userseccode, String sellangcode,String actvusercode,String actvusertype,String actvusername,String profileusrname,String calltypesuggest) {
@@ -262,9 +261,6 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ta
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         stoploading();
-                        showloading();
-                        volleyqueue.getCache().clear();
-                        volleyqueue.add(makeconnection);
                     }
                 }){
             @Override
@@ -302,7 +298,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ta
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloading();
