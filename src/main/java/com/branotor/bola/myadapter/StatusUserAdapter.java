@@ -198,6 +198,7 @@ public class StatusUserAdapter extends RecyclerView.Adapter<StatusUserAdapter.Ta
             if(latestimage.equals("")){
                 // With no latest image the profile picture is shown instead, again bypassing both
                 // caches.
+                Glide.with(mCtx).clear(holder.statususerphoto);
                 Picasso.with(mCtx).load(mCtx.getString(R.string.urlapiprofpic)+propic).
                         memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).
                         error(R.drawable.ic_account_circle_black_24dp).
@@ -225,6 +226,7 @@ public class StatusUserAdapter extends RecyclerView.Adapter<StatusUserAdapter.Ta
                             RequestBuilder<Drawable> thumbnailRequest =
                                     Glide.with(mCtx).load(mCtx.getString(R.string.urlapipostpicsm) + getpostimg);
 
+                            Picasso.with(mCtx).cancelRequest(holder.statususerphoto);
                             Glide.with(mCtx).load(mCtx.getString(R.string.urlapipostpic)+getpostimg).
                                     thumbnail(thumbnailRequest).
                                     into(holder.statususerphoto);
