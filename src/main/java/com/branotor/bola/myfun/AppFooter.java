@@ -205,7 +205,7 @@ public class AppFooter implements View.OnClickListener{
             totalmessage.setVisibility(View.GONE);
             totalmessage.setText("");
         } else {
-            totalmessage.setVisibility(View.GONE);
+            totalmessage.setVisibility(View.VISIBLE);
             totalmessage.setText(totalcountmsg);
         }
 
@@ -288,7 +288,7 @@ public class AppFooter implements View.OnClickListener{
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
     }
@@ -1056,7 +1056,7 @@ public class AppFooter implements View.OnClickListener{
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // Only the message is set here. The shared progress dialog keeps whatever title an earlier
