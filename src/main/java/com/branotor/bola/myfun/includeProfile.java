@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.TextInputEditText;
 import android.support.v4.widget.NestedScrollView;
@@ -761,7 +762,7 @@ public class includeProfile implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        Uri uri = Uri.parse(file.toString());
+                        Uri uri = FileProvider.getUriForFile(mcxact, "com.branotor.bola.fileprovider", file);
 
                         Intent sharingIntent = new Intent();
                         sharingIntent.setAction(Intent.ACTION_SEND);
@@ -1097,7 +1098,7 @@ public class includeProfile implements View.OnClickListener {
             @Override
             public void retry(VolleyError error)
                     throws VolleyError {
-
+                throw error;
             }
         });
         //---------------------------
@@ -1211,9 +1212,15 @@ public class includeProfile implements View.OnClickListener {
             public void onErrorResponse(VolleyError error) {
                 stoploading();
                 Log.d("Error.Response", error.toString());
-                showloading();
-                volleyqueue.getCache().clear();
-                volleyqueue.add(urlremovepropicreq);
+                String showtxt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("lbl196");
+                String oktxt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("ok");
+                AlertDialog.Builder builder = new AlertDialog.Builder(mcxact);
+                builder.setMessage(showtxt);
+                builder.setPositiveButton(oktxt, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                builder.show();
 
             }
         }) {
@@ -2215,9 +2222,18 @@ public class includeProfile implements View.OnClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stoploading();
-                showloading();
-                volleyqueue.getCache().clear();
-                volleyqueue.add(makeconnection);
+                String titlr = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internettitle");
+                String msgcnt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internetcontent");
+                String oktxt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("ok");
+                AlertDialog.Builder builder = new AlertDialog.Builder(mcxact);
+                builder.setTitle(titlr);
+                builder.setMessage(msgcnt);
+                builder.setPositiveButton(oktxt, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                builder.show();
             }
         }) {
             @Override
