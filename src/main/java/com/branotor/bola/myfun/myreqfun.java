@@ -252,7 +252,7 @@ public class myreqfun {
     }
 
     public void changelanguage(final String funcalltype, String langcode) {
-        changelanguage = new Dialog(mycontext);
+        changelanguage = new Dialog(myactivity);
         changelanguage.requestWindowFeature(Window.FEATURE_NO_TITLE);
         changelanguage.setContentView(R.layout.dialog_language);
         changelanguage.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
