@@ -190,7 +190,7 @@ public class register extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
     }
@@ -273,6 +273,7 @@ public class register extends AppCompatActivity {
             col = sellangcode;
         }
         int citypos = regcity.getSelectedItemPosition();
+        String selcityid = (citypos > 0 && citypos < cityid.size()) ? cityid.get(citypos) : null;
         List<String> cityname = new ArrayList<>();
         cityid = new ArrayList<>();
         cityname.add(lang("lbl157"));
@@ -296,8 +297,9 @@ public class register extends AppCompatActivity {
         }
         ArrayAdapter<String> cityadapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, cityname);
         regcity.setAdapter(cityadapter);
-        if (citypos > 0 && citypos < cityname.size()) {
-            regcity.setSelection(citypos);
+        int newpos = selcityid == null ? -1 : cityid.indexOf(selcityid);
+        if (newpos > 0) {
+            regcity.setSelection(newpos);
         }
     }
 }
