@@ -90,7 +90,7 @@ public class str extends AppCompatActivity {
             String linkt=appLinkData.getQueryParameter("t");
             // Link data is kept only when i is not "0" and t is one of the seven listed codes.
             // Otherwise linkset stays "" and all three are passed on empty.
-            if(!linki.isEmpty() && !linkt.isEmpty()){
+            if(linki!=null && linkt!=null && !linki.isEmpty() && !linkt.isEmpty()){
                 if(!linki.equals("0")){
                     if(linkt.equals("bs") || linkt.equals("pr") || linkt.equals("po") || linkt.equals("mo") || linkt.equals("jo") || linkt.equals("co") || linkt.equals("ca")){
                         this.linkset="yes";
@@ -113,7 +113,7 @@ public class str extends AppCompatActivity {
             // copyDataBase writes to DB_PATH + DB_NAME. This folder must be the one
             // getDatabasePath checks, or the existence test always fails and the asset is copied
             // on every launch.
-            DB_PATH = "/data/data/com.branotor.bola/databases/";
+            DB_PATH = getDatabasePath(DB_NAME).getParent() + "/";
             if (ActivityCompat.checkSelfPermission(str.this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
@@ -367,7 +367,7 @@ public class str extends AppCompatActivity {
                             e.printStackTrace();
                         }
 
-                        try {
+                        if (inputStream != null) try {
                             try {
                                 OutputStream output = new FileOutputStream(file);
                                 try {
@@ -395,14 +395,14 @@ public class str extends AppCompatActivity {
                             }
                             throw ex;
                         }
-                        try {
+                        if (inputStream != null) try {
                             inputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
 
                         // file loaded
-                        this.receivedText = file.toString();
+                        if (inputStream != null) this.receivedText = file.toString();
                     }
                 }else{
                     this.receivedText=getPathFromURI(imageUri);
@@ -434,7 +434,7 @@ public class str extends AppCompatActivity {
                             e.printStackTrace();
                         }
 
-                        try {
+                        if (inputStream != null) try {
                             try {
                                 OutputStream output = new FileOutputStream(file);
                                 try {
@@ -462,14 +462,14 @@ public class str extends AppCompatActivity {
                             }
                             throw ex;
                         }
-                        try {
+                        if (inputStream != null) try {
                             inputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
 
                         // file loaded
-                        this.receivedText = file.toString();
+                        if (inputStream != null) this.receivedText = file.toString();
                     }
                 }else{
                     this.receivedText= getPathFromURI(videoUri);
@@ -478,7 +478,7 @@ public class str extends AppCompatActivity {
                 // Both the resolved path and the original URI are checked for these extensions.
                 // Any match shows a dialog that cannot be cancelled and whose only button ends the
                 // app. isrunmyfun is cleared so the delayed navigation below never starts.
-                if(this.receivedText.contains(".mpeg") || this.receivedText.contains(".avi") || this.receivedText.contains(".mpg") || this.receivedText.contains(".wmv") || this.receivedText.contains(".flv")
+                if((this.receivedText!=null && (this.receivedText.contains(".mpeg") || this.receivedText.contains(".avi") || this.receivedText.contains(".mpg") || this.receivedText.contains(".wmv") || this.receivedText.contains(".flv")))
                         || videoUri.toString().contains(".mpeg") || videoUri.toString().contains(".avi") || videoUri.toString().contains(".mpg") || videoUri.toString().contains(".wmv") || videoUri.toString().contains(".flv") ){
                     String alertmytit = ((app_alwaysrun) getApplicationContext()).applanguage.get("lbl167");
                     String alertbdymsg = ((app_alwaysrun) getApplicationContext()).applanguage.get("lbl168");

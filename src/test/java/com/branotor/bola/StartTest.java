@@ -145,6 +145,9 @@ public class StartTest extends App {
         List<Intent> plain = launch(new Intent(Intent.ACTION_VIEW, base.buildUpon().appendQueryParameter("i", "5").appendQueryParameter("t", "zz").build()));
         assertEquals(2, plain.size());
         assertEquals(homenew.class.getName(), plain.get(1).getComponent().getClassName());
+        // so does a link without its kind
+        plain = launch(new Intent(Intent.ACTION_VIEW, base.buildUpon().appendQueryParameter("i", "5").build()));
+        assertEquals(homenew.class.getName(), plain.get(1).getComponent().getClassName());
     }
 
     @Test
