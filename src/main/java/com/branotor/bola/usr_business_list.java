@@ -239,16 +239,9 @@ public class usr_business_list extends AppCompatActivity implements View.OnClick
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
                 Log.d("Error.Response", error.toString());
-                volleyqueue.getCache().clear();
-                volleyqueue.add(registerbsn);
                 app_alwaysrun uas = (app_alwaysrun) getApplicationContext();
-                String Please_wait = uas.applanguage.get("pleasewait");
-                String msg175 = uas.applanguage.get("lbl175");
-                dialog.setTitle(Please_wait);
-                dialog.setMessage(msg175);
-                dialog.setIndeterminate(true);
-                dialog.setCancelable(false);
-                dialog.show();
+                String msg136 = uas.applanguage.get("lbl136");
+                myreqfun.MessageBox(msg136);
             }
         }
         ) {
@@ -291,7 +284,7 @@ public class usr_business_list extends AppCompatActivity implements View.OnClick
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         if (!totalcountmsg.equals("0")) {
