@@ -349,7 +349,7 @@ public class verify_account extends AppCompatActivity {
 
     public void openverifydocumentsend(String autosned){
 
-        System.out.println("hfdksdhsdj"+strverifytype + " text " + strverifytext + " image path " + strverifyimage + strdialogtext);
+        System.out.println("hfdksdhsdj"+strverifytype + " image path " + strverifyimage + strdialogtext);
 
         verify_document = new Dialog(verify_account.this);
         verify_document.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -538,7 +538,7 @@ public class verify_account extends AppCompatActivity {
     }
 
     protected void processScannedData(String scanData){
-        System.out.println("hfdksdhsdj scan data " + scanData);
+        System.out.println("hfdksdhsdj scan data received");
 
         strverifytext = scanData;
         openverifydocumentsend("yes");
@@ -771,7 +771,7 @@ public class verify_account extends AppCompatActivity {
                 return 50000;
             }
             @Override
-            public void retry(VolleyError error) throws VolleyError {}
+            public void retry(VolleyError error) throws VolleyError { throw error; }
         });
 
         showloading_swipe();
