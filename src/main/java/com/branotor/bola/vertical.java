@@ -365,7 +365,7 @@ public class vertical extends AppCompatActivity  implements  View.OnClickListene
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
             showloadingswipe();
