@@ -388,8 +388,6 @@ public class BolaMoney extends AppCompatActivity implements View.OnClickListener
             public void onErrorResponse(VolleyError volleyError) {
                 stoploading();
                 swipeprofilepost.setRefreshing(false);
-                volleyqueue.getCache().clear();
-                volleyqueue.add(bolmoneyuirequest);
             }
         }) {
             @Override

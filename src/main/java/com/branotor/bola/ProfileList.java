@@ -342,10 +342,6 @@ public class ProfileList extends AppCompatActivity implements View.OnClickListen
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
                         islodingdatapost = false;
-                        // send the same request again
-                        showloading();
-                        volleyqueue.getCache().clear();
-                        volleyqueue.add(loadprofile);
                     }
                 }
         ) {

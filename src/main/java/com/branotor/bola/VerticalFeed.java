@@ -830,11 +830,6 @@ public class VerticalFeed extends AppCompatActivity implements View.OnClickListe
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 islodingdatapost = false;
-                // AGAIN TRY TO CALL THIS PAGE
-
-                showloadingswipe();
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loadpost);
 
             }
         }) {

@@ -219,9 +219,6 @@ public class msg extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", error.toString());
-                //---------Get Request Call Again------------
-                volleyqueue.getCache().clear();
-                volleyqueue.add(totalcountheadreq);
             }
         }) {
             @Override

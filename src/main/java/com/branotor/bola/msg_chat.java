@@ -1205,8 +1205,6 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
             public void onErrorResponse(VolleyError error) {
                 islast=true;
                 islodingdatapost=false;
-                volleyqueue.getCache().clear();
-                volleyqueue.add(msgloadchtreq);
             }
         }) {
             @Override

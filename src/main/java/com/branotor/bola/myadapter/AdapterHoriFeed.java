@@ -393,11 +393,6 @@ public class AdapterHoriFeed extends Fragment{
                 }
                 islodingdatapost=false;
 
-                // resend the same request after a failure
-                showloading();
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loadpost);
-
             }
         })
         {

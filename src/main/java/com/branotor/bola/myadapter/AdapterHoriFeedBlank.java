@@ -323,10 +323,6 @@ public class AdapterHoriFeedBlank extends Fragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 islodingdatapost = false;
-                // queue the same request again after a failure
-                showloading();
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loadpost);
             }
         }) {
             @Override

@@ -2325,8 +2325,6 @@ public class includeProfile implements View.OnClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stoploading();
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loaduserprofile);
             }
         }) {
             @Override
@@ -2480,9 +2478,6 @@ public class includeProfile implements View.OnClickListener {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // This clears the whole queue cache, not just the entry for this request.
-                volleyqueue.getCache().clear();
-                volleyqueue.add(loaduserprofilecount);
             }
         }){
             @Override
@@ -2893,8 +2888,6 @@ public class includeProfile implements View.OnClickListener {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 islodingdatapost = false;
-                //send the same request again
-                showloadingswipe();volleyqueue.getCache().clear();volleyqueue.add(loadpost);
             }
                 }) {
 
