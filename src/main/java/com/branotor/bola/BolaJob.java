@@ -839,6 +839,7 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloading();
@@ -1869,6 +1870,7 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloading();
@@ -2403,6 +2405,7 @@ public class BolaJob extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloading_swipe();

@@ -569,6 +569,7 @@ public class BolaMoney extends AppCompatActivity implements View.OnClickListener
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         };
         loadlikeuser.setRetryPolicy(policy);
@@ -802,6 +803,7 @@ public class BolaMoney extends AppCompatActivity implements View.OnClickListener
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         };
         sendmessage.setRetryPolicy(policy);
@@ -884,6 +886,7 @@ public class BolaMoney extends AppCompatActivity implements View.OnClickListener
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         };
         bolmoneypaymentmethodrequest.setRetryPolicy(policy);
@@ -1037,6 +1040,7 @@ public class BolaMoney extends AppCompatActivity implements View.OnClickListener
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         };
         loadpost.setRetryPolicy(policy);

@@ -1528,7 +1528,7 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
             @Override
             public void retry(VolleyError error) throws VolleyError
             {
-
+                throw error;
             }
         });
 
@@ -1785,7 +1785,7 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
             @Override
             public void retry(VolleyError error) throws VolleyError
             {
-
+                throw error;
             }
         });
 
@@ -2405,7 +2405,7 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -2528,7 +2528,7 @@ public class PostAdd extends AppCompatActivity implements OnClickListener
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

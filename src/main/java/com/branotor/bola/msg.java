@@ -246,7 +246,7 @@ public class msg extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.add(totalcountheadreq);

@@ -1122,7 +1122,7 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -1236,6 +1236,7 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 
@@ -1353,6 +1354,7 @@ public class msg_chat extends AppCompatActivity implements View.OnClickListener 
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 

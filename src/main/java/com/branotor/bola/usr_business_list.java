@@ -412,7 +412,7 @@ public class usr_business_list extends AppCompatActivity implements View.OnClick
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloadingswipe();
@@ -807,6 +807,7 @@ public class usr_business_list extends AppCompatActivity implements View.OnClick
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloading();
@@ -908,6 +909,7 @@ public class usr_business_list extends AppCompatActivity implements View.OnClick
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloading();

@@ -986,7 +986,7 @@ public class AdapterHomeFeed extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloading();
@@ -1042,7 +1042,7 @@ public class AdapterHomeFeed extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
@@ -1304,6 +1304,7 @@ public class AdapterHomeFeed extends Fragment {
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
@@ -1390,7 +1391,7 @@ public class AdapterHomeFeed extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloading();

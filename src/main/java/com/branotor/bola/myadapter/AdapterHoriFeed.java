@@ -423,6 +423,7 @@ public class AdapterHoriFeed extends Fragment{
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloading();

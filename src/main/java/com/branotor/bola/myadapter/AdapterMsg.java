@@ -435,6 +435,7 @@ public class AdapterMsg extends Fragment {
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 

@@ -422,8 +422,8 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
 
         };
 
-        // Same policy as the connection request: 50 000 ms per attempt, and retry() never throws,
-        // so Volley keeps retrying errors it treats as retryable, such as timeouts.
+        // Same policy as the connection request: 50 000 ms per attempt, and retry() gives up at
+        // once, so a timeout reaches the error listener.
         reportpostvolleyreq.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -437,7 +437,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -470,8 +470,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
 
 
     /**
-     * One shared, non-cancelable dialog. Every response and error path calls stoploading, and the
-     * connection error path reopens it right away for the resend.
+     * One shared, non-cancelable dialog. Every response and error path calls stoploading.
      */
     protected void showloading() {
         String dataset = ((app_alwaysrun)mCtx.getApplicationContext()).applanguage.get("pleasewait");
@@ -869,8 +868,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
         };
 
         // Volley retries a timed-out attempt only when retry() returns without throwing. This
-        // retry() never throws, so such attempts repeat at 50 s each, and the count returned below
-        // does not limit them because retry() ignores it.
+        // retry() throws at once, so the count returned below is never used.
         makeconnection.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -884,7 +882,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

@@ -2232,7 +2232,7 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // The refresh spinner shows for every history load, including scroll pages, and the
@@ -2459,7 +2459,7 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloading();
@@ -2554,6 +2554,7 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
@@ -2651,7 +2652,7 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // This empties the queue's whole cache, not only entries for this URL.
@@ -2735,7 +2736,7 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
@@ -3273,7 +3274,7 @@ System.out.println("hi dksnds sdsns "+fst+" "+sname+" "+dsec+" "+dthir);
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -3364,7 +3365,7 @@ System.out.println("hi dksnds sdsns "+fst+" "+sname+" "+dsec+" "+dthir);
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -3639,7 +3640,7 @@ System.out.println("hi dksnds sdsns "+fst+" "+sname+" "+dsec+" "+dthir);
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -3779,7 +3780,7 @@ System.out.println("hi dksnds sdsns "+fst+" "+sname+" "+dsec+" "+dthir);
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -4108,7 +4109,7 @@ System.out.println("hi dksnds sdsns "+fst+" "+sname+" "+dsec+" "+dthir);
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // This is paired with stoploading() in both listeners, so the indicator is cleared whether
@@ -4173,7 +4174,7 @@ System.out.println("hi dksnds sdsns "+fst+" "+sname+" "+dsec+" "+dthir);
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
@@ -4521,7 +4522,7 @@ private void sharemdload(final PostViewHolder holder,final int position){
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloading();
@@ -4774,7 +4775,7 @@ private void likeload(final PostViewHolder holder,final int position,final Strin
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         //Adding the string request to the queue
@@ -5088,7 +5089,7 @@ private void likeload(final PostViewHolder holder,final int position,final Strin
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -5212,7 +5213,7 @@ private void likeload(final PostViewHolder holder,final int position,final Strin
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         //Adding the string request to the queue
@@ -5834,7 +5835,7 @@ private void likeload(final PostViewHolder holder,final int position,final Strin
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         stringRequest.setRetryPolicy(policy);
@@ -5947,7 +5948,7 @@ private void likeload(final PostViewHolder holder,final int position,final Strin
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // This empties the whole cache of the shared queue, not only entries for this request.

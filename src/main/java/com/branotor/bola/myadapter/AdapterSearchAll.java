@@ -644,6 +644,7 @@ public class AdapterSearchAll extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloadingall();
@@ -826,6 +827,7 @@ public class AdapterSearchAll extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloadingall();
@@ -913,6 +915,7 @@ public class AdapterSearchAll extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloadingall();
@@ -1017,6 +1020,7 @@ public class AdapterSearchAll extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloadingall();
@@ -1114,6 +1118,7 @@ public class AdapterSearchAll extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         showloadingall();

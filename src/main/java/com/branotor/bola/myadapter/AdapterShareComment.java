@@ -241,7 +241,7 @@ public class AdapterShareComment  extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         mSwipeRefreshLayout.setRefreshing(true);

@@ -1263,7 +1263,7 @@ public class AppFooter implements View.OnClickListener{
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();

@@ -1253,7 +1253,7 @@ public class includeProfile implements View.OnClickListener {
             @Override
             public void retry(VolleyError error)
                     throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -1807,7 +1807,7 @@ public class includeProfile implements View.OnClickListener {
             @Override
             public void retry(VolleyError error)
                     throws VolleyError {
-
+                throw error;
             }
         });
         // Open the profile name editor directly when asked to complete the profile
@@ -1952,7 +1952,7 @@ public class includeProfile implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -2271,7 +2271,7 @@ public class includeProfile implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // The loading dialog is shown before the request is queued, and the success listener
@@ -2352,7 +2352,7 @@ public class includeProfile implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // The cache is cleared before each queue so the profile flags are fetched from the server
@@ -2507,7 +2507,7 @@ public class includeProfile implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
@@ -2930,7 +2930,7 @@ public class includeProfile implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloadingswipe();
@@ -3046,7 +3046,7 @@ public class includeProfile implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloading();
@@ -4061,7 +4061,7 @@ public class includeProfile implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // The loading indicator is shown before queuing. Both the success and the error listener
@@ -4276,7 +4276,7 @@ public class includeProfile implements View.OnClickListener {
         loaddistrcitvillagevolreq.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                // Each attempt waits up to 50000 ms. retry never throws.
+                // Each attempt waits up to 50000 ms. retry gives up at once.
                 return 50000;
             }
 
@@ -4287,7 +4287,7 @@ public class includeProfile implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         showloading();
@@ -4532,7 +4532,7 @@ public class includeProfile implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         volleyqueue.getCache().clear();
