@@ -189,6 +189,7 @@ public class AdapterHoriFeed extends Fragment{
         }
 
 
+        islodingdatapost = true;
         if(horiId.equals("12")){
             loaddatapost(limit,offset,"second");
         }else {
@@ -200,8 +201,9 @@ public class AdapterHoriFeed extends Fragment{
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
+                        if (loadpost != null) loadpost.cancel();
                         islast = false;
-                        islodingdatapost = false;
+                        islodingdatapost = true;
                         postList = new ArrayList<post> ();
 
                         if(horiId.equals("shortvideolist")) {
@@ -446,5 +448,9 @@ public class AdapterHoriFeed extends Fragment{
 
     }
 
-
+    @Override
+    public void onDestroy() {
+        volleyqueue.stop();
+        super.onDestroy();
+    }
 }
