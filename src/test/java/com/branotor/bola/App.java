@@ -19,11 +19,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import java.io.File;
 import java.nio.channels.FileChannel;
 import java.nio.file.StandardOpenOption;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -46,10 +43,10 @@ public class App {
         settle();
     }
 
-    /** Starts the stand-in server and maps the app's data folder to where its code expects it on a device. */
+    /** Starts the stand-in server and sets the device up as the app expects it. */
     public static Application start() throws Exception {
         if (System.getProperties().get("bola.lock") == null) {
-            // one test JVM at a time on this machine: the server's port and the data folder link are shared
+            // one test JVM at a time on this machine: the server's port is shared
             FileChannel lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "bola-test.lock"),
                     StandardOpenOption.CREATE, StandardOpenOption.WRITE);
             System.getProperties().put("bola.lock", lock.lock());
@@ -58,12 +55,6 @@ public class App {
         Application app = RuntimeEnvironment.getApplication();
         if (app != tested) server.BolaServer.reset(); // each test starts from the server's first state
         tested = app;
-        Path link = Paths.get("/data/data/com.branotor.bola");
-        Files.createDirectories(link.getParent());
-        Files.deleteIfExists(link);
-        File data = app.getDatabasePath("x").getParentFile();
-        data.mkdirs();
-        Files.createSymbolicLink(link, data.getParentFile().toPath());
         // Robolectric's networks have no type name, which the app compares: name them as a device does
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo n : cm.getAllNetworkInfo())

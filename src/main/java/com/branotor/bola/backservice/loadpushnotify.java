@@ -110,7 +110,7 @@ public class loadpushnotify extends Service {
             locationdetail = "";
             SQLiteDatabase username = null;
             try {
-                username = SQLiteDatabase.openDatabase("/data/data/com.branotor.bola/databases/svabolauser.db", null, SQLiteDatabase.OPEN_READONLY);
+                username = SQLiteDatabase.openDatabase(getDatabasePath("svabolauser.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
                 username.close();
             } catch (SQLiteException e) {
                 // database does't exist yet.
