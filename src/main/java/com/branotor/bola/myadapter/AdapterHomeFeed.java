@@ -1416,4 +1416,10 @@ public class AdapterHomeFeed extends Fragment {
             includeProfileExternal.onDateSetCustom(year,month,dayOfMonth);
     }
     //END
+
+    @Override
+    public void onDestroy() {
+        volleyqueue.stop();
+        super.onDestroy();
+    }
 }

@@ -58,6 +58,7 @@ public class AdapterLikeCommentShare extends RecyclerView.Adapter<AdapterLikeCom
     public String actvusercode, actvusertype,actvusername,profileusrname,ismypost;
     public String ccaalltype;
     private RequestQueue volleyqueue;
+    private static RequestQueue sharedqueue;
     String deleteposturl,reportposturl,removeposttag;
     private ProgressDialog loaddialog;
 
@@ -76,8 +77,11 @@ public class AdapterLikeCommentShare extends RecyclerView.Adapter<AdapterLikeCom
         // mCtx must be able to host windows, since this dialog, the alert dialogs and the popup
         // menu are all built from it.
         this.loaddialog = new ProgressDialog(this.mCtx);//progress loader
-        // Each adapter instance creates its own request queue.
-        this.volleyqueue = Volley.newRequestQueue(mCtx);
+        // All adapter instances share one request queue.
+        if (sharedqueue == null) {
+            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
+        }
+        this.volleyqueue = sharedqueue;
         // Endpoint URLs are the urlapi resource followed by a script name.
         this.deleteposturl = mCtx.getString(R.string.urlapi) + "Delete_Content.php";
         this.reportposturl = mCtx.getString(R.string.urlapi) + "Report_Content.php";
@@ -405,7 +409,7 @@ public class AdapterLikeCommentShare extends RecyclerView.Adapter<AdapterLikeCom
         // The loader is non-cancelable and is dismissed by both the success and the error
         // listener, so every request must reach one of them.
         showloading();
-        // This empties the whole cache of this adapter's queue, not only the entry for this URL.
+        // This empties the whole cache of the shared queue, not only the entry for this URL.
         volleyqueue.getCache().clear();
         volleyqueue.add(stringRequest);
     }

@@ -483,6 +483,7 @@ public class AdapterMsg extends Fragment {
     @Override
     public void onDestroy() {
         msglisthandler.removeCallbacks(msglistrunnable);
+        volleyqueue.stop();
         super.onDestroy();
     }
 

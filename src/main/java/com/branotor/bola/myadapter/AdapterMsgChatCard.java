@@ -85,6 +85,7 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
     public String profileusrname;
     public String horiId;
     private RequestQueue volleyqueue;
+    private static RequestQueue sharedqueue;
     private ProgressDialog loaddialog;
 
     public AdapterMsgChatCard(Context mCtx, List<msgusrgrpchtlist> msgusrgrpchtList, String userseccode, String sellangcode, String actvusercode, String actvusertype, String actvusername, String profileusrname,String horiId){
@@ -99,8 +100,11 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
         this.profileusrname=profileusrname;
         this.horiId=horiId;
         loaddialog= new ProgressDialog(this.mCtx);
-        // Each adapter creates its own request queue and progress dialog.
-        volleyqueue= Volley.newRequestQueue(this.mCtx);
+        // All adapters share one request queue; each creates its own progress dialog.
+        if (sharedqueue == null) {
+            sharedqueue = Volley.newRequestQueue(this.mCtx.getApplicationContext());
+        }
+        volleyqueue = sharedqueue;
         makeconnectionurl=mCtx.getString(R.string.urlapi)+"People_Connection_Action.php";
         url=mCtx.getString(R.string.urlapi)+"Profile_Share_Link.php";
         // One player is created per adapter and reused for every incoming-message sound.
@@ -721,7 +725,7 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
             }
         });
 
-        // This clears every cached response in this adapter's queue, not only this request's.
+        // This clears every cached response in the shared queue, not only this request's.
         volleyqueue.getCache().clear();
         volleyqueue.add(shareprofilelinkurl);
     }

@@ -78,7 +78,10 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
         this.horiId = horiId;
 
         loaddialog = new ProgressDialog(mCtx);
-        volleyqueue = Volley.newRequestQueue(mCtx);
+        if (sharedqueue == null) {
+            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
+        }
+        volleyqueue = sharedqueue;
 
         // Both endpoints are the urlapi resource with a script name appended.
         makeconnectionurl= (mCtx.getString(R.string.urlapi))+"People_Connection_Action.php";
@@ -371,6 +374,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
 
     String reportposturl;
     private RequestQueue volleyqueue;
+    private static RequestQueue sharedqueue;
     private ProgressDialog loaddialog;
 
     private void reportprofile(final String profileusrid, final String profileusrtype) {
@@ -453,8 +457,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
             public void onClick(DialogInterface dialogInterface, int i) {
                 showloading();
 
-                // Empties the cache of this adapter's own queue, created in the constructor,
-                // before sending.
+                // Empties the cache of the queue shared by all these adapters before sending.
                 volleyqueue.getCache().clear();
                 volleyqueue.add(reportpostvolleyreq);
 

@@ -267,4 +267,10 @@ public class AdapterPeopleConnection extends Fragment {
         volleyqueue.getCache().clear();
         volleyqueue.add(loaduserdata);
     }
+
+    @Override
+    public void onDestroy() {
+        volleyqueue.stop();
+        super.onDestroy();
+    }
 }

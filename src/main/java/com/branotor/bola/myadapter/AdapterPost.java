@@ -164,6 +164,7 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
 
     //for volley calla
     private RequestQueue volleyqueue;
+    private static RequestQueue sharedqueue;
 
     //for app user security
     private String userseccode;
@@ -290,8 +291,11 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
 
         this.cardselector = cardselector;
 
-        // Each adapter instance creates its own Volley request queue.
-        volleyqueue = Volley.newRequestQueue(mCtx);
+        // All adapter instances share one Volley request queue.
+        if (sharedqueue == null) {
+            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
+        }
+        volleyqueue = sharedqueue;
 
         // The file name is appended straight onto the urlapi base string, so that base must end
         // with a path separator for all these endpoints.

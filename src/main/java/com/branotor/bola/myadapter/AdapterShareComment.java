@@ -249,4 +249,10 @@ public class AdapterShareComment  extends Fragment {
         volleyqueue.add(loaduserdata);
 
     }
+
+    @Override
+    public void onDestroy() {
+        volleyqueue.stop();
+        super.onDestroy();
+    }
 }

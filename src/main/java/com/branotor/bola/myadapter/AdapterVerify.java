@@ -58,6 +58,7 @@ public class AdapterVerify extends RecyclerView.Adapter<AdapterVerify.notifyView
     public String profileusrname;
     private Activity mcxact;
     private RequestQueue volleyqueue;
+    private static RequestQueue sharedqueue;
     private String deleteverifyurl;
     private ProgressDialog loaddialog;
 
@@ -76,8 +77,11 @@ public class AdapterVerify extends RecyclerView.Adapter<AdapterVerify.notifyView
         this.mcxact = mcxact;
         this.profileusrname = profileusrname;
 
-        // Each adapter owns its own Volley queue and one reusable progress dialog.
-        volleyqueue = Volley.newRequestQueue(mCtx);
+        // All adapters share one Volley queue; each has one reusable progress dialog.
+        if (sharedqueue == null) {
+            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
+        }
+        volleyqueue = sharedqueue;
         this.deleteverifyurl = mCtx.getString(R.string.urlapi) + "Delete_Content.php";
         loaddialog = new ProgressDialog(mCtx);
 

@@ -50,6 +50,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ta
     public String actvusercode,actvusertype,actvusername,profileusrname,calltypesuggest;
     private LayoutInflater inflater;
     private RequestQueue volleyqueue;
+    private static RequestQueue sharedqueue;
     /**
      * Kept in a field; each new tap replaces it.
      */
@@ -66,7 +67,10 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ta
         this.profileusrname = profileusrname;
         this.calltypesuggest = calltypesuggest;
 
-        volleyqueue= Volley.newRequestQueue(mCtx);
+        if (sharedqueue == null) {
+            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
+        }
+        volleyqueue = sharedqueue;
         makeconnectionurl =mCtx.getString(R.string.urlapi)+"People_Connection_Action.php";
         loaddialog = new ProgressDialog(mCtx);
 

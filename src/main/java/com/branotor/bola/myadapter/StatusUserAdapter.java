@@ -73,7 +73,6 @@ public class StatusUserAdapter extends RecyclerView.Adapter<StatusUserAdapter.Ta
         this.profileusrname = profileusrname;
         this.callfromclass = callfromclass;
 
-        volleyqueue= Volley.newRequestQueue(mCtx);
         makeconnectionurl =mCtx.getString(R.string.urlapi)+"People_Connection_Action.php";
         loaddialog = new ProgressDialog(mCtx);
 
