@@ -20,7 +20,7 @@ import static com.branotor.bola.PostsTest.started;
 import static com.branotor.bola.StartTest.lang;
 import static org.junit.Assert.*;
 
-/** Issue 12: notifications, the categories, a category's feed and the pages of a section. */
+/** Notifications, the categories, a category's feed and the pages of a section. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest extends App {
     /** The view of homenew's tab (an AdapterHomeFeed mode), once selected. */

@@ -35,7 +35,7 @@ import server.BolaServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the conversation list, a conversation, the partner's state, text and attachments, links in messages. */
+/** The conversation list, a conversation, the partner's state, text and attachments, links in messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends App {
     /** A form post to the stand-in server, as the other person's app sends it. */

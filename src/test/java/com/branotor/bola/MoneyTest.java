@@ -29,7 +29,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static server.BolaServer.*;
 
-/** Issue 13: Bola Money, the job profile, business pages. */
+/** Bola Money, the job profile, business pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest extends App {
     static String text(android.app.Activity a, int id) {

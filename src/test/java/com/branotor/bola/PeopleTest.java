@@ -25,7 +25,7 @@ import server.BolaServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: profiles seen by others, friend requests, follows, blocks and one's connections. */
+/** Profiles seen by others, friend requests, follows, blocks and one's connections. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest extends App {
     static String user(String mobile, String name) {

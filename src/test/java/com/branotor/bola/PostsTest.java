@@ -29,7 +29,7 @@ import static com.branotor.bola.PeopleTest.withText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: feeds and what a user does with a post. */
+/** Feeds and what a user does with a post. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest extends App {
     static String user(String mobile, String name) {

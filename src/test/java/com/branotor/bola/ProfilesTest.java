@@ -40,7 +40,7 @@ import server.BolaServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the About details and editing one's profile, profile and cover photos, account verification. */
+/** The About details and editing one's profile, profile and cover photos, account verification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest extends App {
     /** The newest dialog on screen that holds the view (progress dialogs aside). */
