@@ -284,7 +284,6 @@ public class login extends AppCompatActivity {
                             if (haveNetworkConnection()) {
                                 volleyqueue.getCache().clear();
                                 volleyqueue.add(loginvolleyreq);
-                                String pleasewait = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                 String pleasewait1 = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                 dialog.setMessage(pleasewait1);
                                 dialog.setIndeterminate(true);
@@ -371,7 +370,6 @@ public class login extends AppCompatActivity {
                                 if (haveNetworkConnection()) {
                                     volleyqueue.getCache().clear();
                                     volleyqueue.add(sendotpvolleyreq);
-                                    String pleasewait = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                     String pleasewait1 = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                     dialog.setMessage(pleasewait1);
                                     dialog.setIndeterminate(true);
@@ -565,7 +563,6 @@ public class login extends AppCompatActivity {
                                                     reqtype = "login";
                                                     volleyqueue.getCache().clear();
                                                     volleyqueue.add(checkotpvolleyreq);
-                                                    String pleasewait = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                                     String pleasewait1 = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                                     dialog.setMessage(pleasewait1);
                                                     dialog.setIndeterminate(true);
@@ -736,7 +733,6 @@ public class login extends AppCompatActivity {
                                             reqtype = "cngpass";
                                             volleyqueue.getCache().clear();
                                             volleyqueue.add(checkotpvolleyreq);
-                                            String pleasewait = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                             String pleasewait1 = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                             dialog.setMessage(pleasewait1);
                                             dialog.setIndeterminate(true);
@@ -955,7 +951,6 @@ public class login extends AppCompatActivity {
                                                 if (haveNetworkConnection()) {
                                                     volleyqueue.getCache().clear();
                                                     volleyqueue.add(changepassvolleyreq);
-                                                    String pleasewait = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                                     String pleasewait1 = ((app_alwaysrun) getApplicationContext()).applanguage.get("pleasewait");
                                                     dialog.setMessage(pleasewait1);
                                                     dialog.setIndeterminate(true);
