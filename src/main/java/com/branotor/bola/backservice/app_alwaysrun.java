@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.branotor.bola.PostAdd;
 import com.branotor.bola.language.eng;
 import com.branotor.bola.language.hin;
@@ -28,6 +30,7 @@ public class app_alwaysrun extends Application {
             iscompleteprocovphoto = "yes", completepercentage = "0", isverifieduser = "yes";
     private List<Activity> registeractivitylist = new ArrayList<>();
     private PostAdd postaddactivity;
+    private RequestQueue volleyqueue;
 
     @Override
     public void onCreate() {
@@ -133,5 +136,12 @@ public class app_alwaysrun extends Application {
     }
     public void setisverifieduser(String isverifieduser) {
         this.isverifieduser = isverifieduser;
+    }
+    /** The request queue the list adapters share, built on first use. */
+    public RequestQueue getvolleyqueue() {
+        if (volleyqueue == null) {
+            volleyqueue = Volley.newRequestQueue(this);
+        }
+        return volleyqueue;
     }
 }

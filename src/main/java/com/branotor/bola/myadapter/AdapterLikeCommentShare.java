@@ -28,7 +28,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 import com.branotor.bola.R;
 import com.branotor.bola.backservice.app_alwaysrun;
@@ -58,7 +57,6 @@ public class AdapterLikeCommentShare extends RecyclerView.Adapter<AdapterLikeCom
     public String actvusercode, actvusertype,actvusername,profileusrname,ismypost;
     public String ccaalltype;
     private RequestQueue volleyqueue;
-    private static RequestQueue sharedqueue;
     String deleteposturl,reportposturl,removeposttag;
     private ProgressDialog loaddialog;
 
@@ -77,11 +75,8 @@ public class AdapterLikeCommentShare extends RecyclerView.Adapter<AdapterLikeCom
         // mCtx must be able to host windows, since this dialog, the alert dialogs and the popup
         // menu are all built from it.
         this.loaddialog = new ProgressDialog(this.mCtx);//progress loader
-        // All adapter instances share one request queue.
-        if (sharedqueue == null) {
-            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
-        }
-        this.volleyqueue = sharedqueue;
+        // Requests go through the app's shared request queue.
+        this.volleyqueue = ((app_alwaysrun) mCtx.getApplicationContext()).getvolleyqueue();
         // Endpoint URLs are the urlapi resource followed by a script name.
         this.deleteposturl = mCtx.getString(R.string.urlapi) + "Delete_Content.php";
         this.reportposturl = mCtx.getString(R.string.urlapi) + "Report_Content.php";

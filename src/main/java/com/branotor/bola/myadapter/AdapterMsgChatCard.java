@@ -31,7 +31,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.cooltechworks.views.WhatsappViewCompat;
 import com.squareup.picasso.Picasso;
 import com.branotor.bola.BolaJob;
@@ -85,7 +84,6 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
     public String profileusrname;
     public String horiId;
     private RequestQueue volleyqueue;
-    private static RequestQueue sharedqueue;
     private ProgressDialog loaddialog;
 
     public AdapterMsgChatCard(Context mCtx, List<msgusrgrpchtlist> msgusrgrpchtList, String userseccode, String sellangcode, String actvusercode, String actvusertype, String actvusername, String profileusrname,String horiId){
@@ -100,11 +98,8 @@ public class AdapterMsgChatCard extends RecyclerView.Adapter<AdapterMsgChatCard.
         this.profileusrname=profileusrname;
         this.horiId=horiId;
         loaddialog= new ProgressDialog(this.mCtx);
-        // All adapters share one request queue; each creates its own progress dialog.
-        if (sharedqueue == null) {
-            sharedqueue = Volley.newRequestQueue(this.mCtx.getApplicationContext());
-        }
-        volleyqueue = sharedqueue;
+        // Requests go through the app's shared queue; each adapter creates its own progress dialog.
+        volleyqueue = ((app_alwaysrun) this.mCtx.getApplicationContext()).getvolleyqueue();
         makeconnectionurl=mCtx.getString(R.string.urlapi)+"People_Connection_Action.php";
         url=mCtx.getString(R.string.urlapi)+"Profile_Share_Link.php";
         // One player is created per adapter and reused for every incoming-message sound.

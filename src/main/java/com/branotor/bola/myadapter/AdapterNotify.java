@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.branotor.bola.People_Connection;
 import com.branotor.bola.PostView;
 import com.branotor.bola.R;
@@ -50,7 +49,6 @@ public class AdapterNotify extends RecyclerView.Adapter<AdapterNotify.notifyView
     public static String sellangcode;
     public String  usercode, actvusertype, actvusercode, profileusrname,actvusername ;
     private RequestQueue volleyqueue;
-    private static RequestQueue sharedqueue;
     private String readurl;
 
     public AdapterNotify(Context mCtx, List<notify> notifyList, String sellangcode, String actvusercode, String actvusertype, String usercode, String actvusername, Activity mcxact, String profileusrname) {
@@ -67,10 +65,7 @@ public class AdapterNotify extends RecyclerView.Adapter<AdapterNotify.notifyView
         this.profileusrname = profileusrname;
 
         // request queue used for marking notifications as read
-        if (sharedqueue == null) {
-            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
-        }
-        volleyqueue = sharedqueue;
+        volleyqueue = ((app_alwaysrun) mCtx.getApplicationContext()).getvolleyqueue();
         // The endpoint name is appended straight onto the urlapi string resource, with no
         // separator added.
         readurl = this.mCtx.getString(R.string.urlapi) + "Notify_All_Read.php";
@@ -347,7 +342,7 @@ public class AdapterNotify extends RecyclerView.Adapter<AdapterNotify.notifyView
 
         // Add the request to the RequestQueue.
         volleyqueue.getCache().clear();
-        // The queue is shared by every adapter and is built once on the application context.
+        // The queue is the app's shared one, built once on the application.
         volleyqueue.add(stringRequest);
     }
 

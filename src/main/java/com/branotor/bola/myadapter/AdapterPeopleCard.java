@@ -28,7 +28,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -78,10 +77,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
         this.horiId = horiId;
 
         loaddialog = new ProgressDialog(mCtx);
-        if (sharedqueue == null) {
-            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
-        }
-        volleyqueue = sharedqueue;
+        volleyqueue = ((app_alwaysrun) mCtx.getApplicationContext()).getvolleyqueue();
 
         // Both endpoints are the urlapi resource with a script name appended.
         makeconnectionurl= (mCtx.getString(R.string.urlapi))+"People_Connection_Action.php";
@@ -374,7 +370,6 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
 
     String reportposturl;
     private RequestQueue volleyqueue;
-    private static RequestQueue sharedqueue;
     private ProgressDialog loaddialog;
 
     private void reportprofile(final String profileusrid, final String profileusrtype) {
@@ -457,7 +452,7 @@ public class AdapterPeopleCard extends RecyclerView.Adapter<AdapterPeopleCard.Pe
             public void onClick(DialogInterface dialogInterface, int i) {
                 showloading();
 
-                // Empties the cache of the queue shared by all these adapters before sending.
+                // Empties the cache of the app's shared queue before sending.
                 volleyqueue.getCache().clear();
                 volleyqueue.add(reportpostvolleyreq);
 

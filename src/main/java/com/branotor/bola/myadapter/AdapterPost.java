@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
@@ -164,7 +163,6 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
 
     //for volley calla
     private RequestQueue volleyqueue;
-    private static RequestQueue sharedqueue;
 
     //for app user security
     private String userseccode;
@@ -291,11 +289,8 @@ public class AdapterPost extends RecyclerView.Adapter<AdapterPost.PostViewHolder
 
         this.cardselector = cardselector;
 
-        // All adapter instances share one Volley request queue.
-        if (sharedqueue == null) {
-            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
-        }
-        volleyqueue = sharedqueue;
+        // Requests go through the app's shared Volley request queue.
+        volleyqueue = ((app_alwaysrun) mCtx.getApplicationContext()).getvolleyqueue();
 
         // The file name is appended straight onto the urlapi base string, so that base must end
         // with a path separator for all these endpoints.

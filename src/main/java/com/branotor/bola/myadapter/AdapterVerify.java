@@ -25,7 +25,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
@@ -58,7 +57,6 @@ public class AdapterVerify extends RecyclerView.Adapter<AdapterVerify.notifyView
     public String profileusrname;
     private Activity mcxact;
     private RequestQueue volleyqueue;
-    private static RequestQueue sharedqueue;
     private String deleteverifyurl;
     private ProgressDialog loaddialog;
 
@@ -77,11 +75,8 @@ public class AdapterVerify extends RecyclerView.Adapter<AdapterVerify.notifyView
         this.mcxact = mcxact;
         this.profileusrname = profileusrname;
 
-        // All adapters share one Volley queue; each has one reusable progress dialog.
-        if (sharedqueue == null) {
-            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
-        }
-        volleyqueue = sharedqueue;
+        // Requests go through the app's shared Volley queue; each adapter has one reusable progress dialog.
+        volleyqueue = ((app_alwaysrun) mCtx.getApplicationContext()).getvolleyqueue();
         this.deleteverifyurl = mCtx.getString(R.string.urlapi) + "Delete_Content.php";
         loaddialog = new ProgressDialog(mCtx);
 

@@ -18,7 +18,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 import com.branotor.bola.R;
 import com.branotor.bola.backservice.app_alwaysrun;
@@ -50,7 +49,6 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ta
     public String actvusercode,actvusertype,actvusername,profileusrname,calltypesuggest;
     private LayoutInflater inflater;
     private RequestQueue volleyqueue;
-    private static RequestQueue sharedqueue;
     /**
      * Kept in a field; each new tap replaces it.
      */
@@ -67,10 +65,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ta
         this.profileusrname = profileusrname;
         this.calltypesuggest = calltypesuggest;
 
-        if (sharedqueue == null) {
-            sharedqueue = Volley.newRequestQueue(mCtx.getApplicationContext());
-        }
-        volleyqueue = sharedqueue;
+        volleyqueue = ((app_alwaysrun) mCtx.getApplicationContext()).getvolleyqueue();
         makeconnectionurl =mCtx.getString(R.string.urlapi)+"People_Connection_Action.php";
         loaddialog = new ProgressDialog(mCtx);
 
