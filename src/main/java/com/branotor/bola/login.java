@@ -98,6 +98,23 @@ public class login extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    /** The alert every failed log-in or OTP request shows; its OK only closes it. */
+    private void showconnectionerror() {
+        String title = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrortitle");
+        String content = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrorcontent");
+        String ok = ((app_alwaysrun) getApplicationContext()).applanguage.get("ok");
+        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(login.this);
+        localBuilder1.setTitle(title);
+        localBuilder1.setMessage(content);
+        localBuilder1.setPositiveButton(ok, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+
+            }
+        });
+        localBuilder1.setCancelable(false);
+        localBuilder1.show();
+    }
+
     private static String quoteIdentifier(String name) {
         return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
     }
@@ -609,19 +626,7 @@ public class login extends AppCompatActivity {
                         dialog.dismiss();
                         // error
                         Log.d("Error.Response", error.toString());
-                        String title = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrortitle");
-                        String content = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrorcontent");
-                        String ok = ((app_alwaysrun) getApplicationContext()).applanguage.get("ok");
-                        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(login.this);
-                        localBuilder1.setTitle(title);
-                        localBuilder1.setMessage(content);
-                        localBuilder1.setPositiveButton(ok, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-
-                            }
-                        });
-                        localBuilder1.setCancelable(false);
-                        localBuilder1.show();
+                        showconnectionerror();
 
 
                     }
@@ -780,19 +785,7 @@ public class login extends AppCompatActivity {
                         dialog.dismiss();
                         // error
                         Log.d("Error.Response", error.toString());
-                        String title = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrortitle");
-                        String content = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrorcontent");
-                        String ok = ((app_alwaysrun) getApplicationContext()).applanguage.get("ok");
-                        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(login.this);
-                        localBuilder1.setTitle(title);
-                        localBuilder1.setMessage(content);
-                        localBuilder1.setPositiveButton(ok, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-
-                            }
-                        });
-                        localBuilder1.setCancelable(false);
-                        localBuilder1.show();
+                        showconnectionerror();
                     }
                 }
         ) {
@@ -1019,19 +1012,7 @@ public class login extends AppCompatActivity {
                         dialog.dismiss();
                         // error
                         Log.d("Error.Response", error.toString());
-                        String title = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrortitle");
-                        String content = ((app_alwaysrun) getApplicationContext()).applanguage.get("connectionerrorcontent");
-                        String ok = ((app_alwaysrun) getApplicationContext()).applanguage.get("ok");
-                        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(login.this);
-                        localBuilder1.setTitle(title);
-                        localBuilder1.setMessage(content);
-                        localBuilder1.setPositiveButton(ok, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-
-                            }
-                        });
-                        localBuilder1.setCancelable(false);
-                        localBuilder1.show();
+                        showconnectionerror();
                     }
                 }
         ) {
