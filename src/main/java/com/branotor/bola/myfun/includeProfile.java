@@ -2004,6 +2004,22 @@ public class includeProfile implements View.OnClickListener {
         }
     }
 
+    /** The no-connection alert; its OK only closes it. */
+    private void showinternetalert() {
+        String titlr = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internettitle");
+        String msgcnt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internetcontent");
+        String oktxt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("ok");
+        AlertDialog.Builder builder = new AlertDialog.Builder(mcxact);
+        builder.setTitle(titlr);
+        builder.setMessage(msgcnt);
+        builder.setPositiveButton(oktxt, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+        builder.show();
+    }
+
     /**
      * Dispatches a profile action ("friend", "follow" or "block"); any other type does nothing.
      * The status flags are "0"/"1" strings compared with equals, so each one read here must be
@@ -2222,18 +2238,7 @@ public class includeProfile implements View.OnClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stoploading();
-                String titlr = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internettitle");
-                String msgcnt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internetcontent");
-                String oktxt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("ok");
-                AlertDialog.Builder builder = new AlertDialog.Builder(mcxact);
-                builder.setTitle(titlr);
-                builder.setMessage(msgcnt);
-                builder.setPositiveButton(oktxt, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                    }
-                });
-                builder.show();
+                showinternetalert();
             }
         }) {
             @Override
@@ -4902,18 +4907,7 @@ public class includeProfile implements View.OnClickListener {
                                     } else {
                                         // Offline at submit time, the form stays open with its
                                         // input. The alert's OK button only closes the alert.
-                                        String titlr = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internettitle");
-                                        String msgcnt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internetcontent");
-                                        String oktxt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("ok");
-                                        AlertDialog.Builder builder = new AlertDialog.Builder(mcxact);
-                                        builder.setTitle(titlr);
-                                        builder.setMessage(msgcnt);
-                                        builder.setPositiveButton(oktxt, new DialogInterface.OnClickListener() {
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int which) {
-                                            }
-                                        });
-                                        builder.show();
+                                        showinternetalert();
                                     }
                                 } else {
                                     // An empty name shows lbl146 and returns focus to the name
@@ -5073,18 +5067,7 @@ public class includeProfile implements View.OnClickListener {
                                         volleyqueue.add(updateprofilename);
 
                                     } else {
-                                        String titlr = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internettitle");
-                                        String msgcnt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internetcontent");
-                                        String oktxt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("ok");
-                                        AlertDialog.Builder builder = new AlertDialog.Builder(mcxact);
-                                        builder.setTitle(titlr);
-                                        builder.setMessage(msgcnt);
-                                        builder.setPositiveButton(oktxt, new DialogInterface.OnClickListener() {
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int which) {
-                                            }
-                                        });
-                                        builder.show();
+                                        showinternetalert();
                                     }
                                 } else {
                                     // With services present but no business name, lbl178 is shown
@@ -5163,18 +5146,7 @@ public class includeProfile implements View.OnClickListener {
 
 
                 } else {
-                    String titlr = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internettitle");
-                    String msgcnt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("internetcontent");
-                    String oktxt = ((app_alwaysrun) mcxact.getApplicationContext()).applanguage.get("ok");
-                    AlertDialog.Builder builder = new AlertDialog.Builder(mcxact);
-                    builder.setTitle(titlr);
-                    builder.setMessage(msgcnt);
-                    builder.setPositiveButton(oktxt, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                        }
-                    });
-                    builder.show();
+                    showinternetalert();
                 }
             }
     }
