@@ -379,10 +379,19 @@ public class PostsTest extends App {
             BolaServer.add("friend", "fromcode", f[0], "fromtype", "User", "tocode", f[1], "totype", "User", "status", "friend", "time", "2026-01-01 10:00:00");
         post(c, "Morning status", "isstatus", "yes", "posttype", "image", "filename", "st1.jpg");
         post(a, "Garden photo", "posttype", "image", "filename", "g1.jpg");
+        BolaServer.add("view", "postid", post(a, "My status", "isstatus", "yes").get("id"), "usercode", a);
         hn.findViewById(R.id.butprofile).performClick();
         profile pr = App.waitNext();
         View st = find(pr, null, "Chaitali");
         while (st.getId() != R.id.satussviewcard) st = (View) st.getParent();
+        // Aarohi's row (her own status, seen) bound again to Chaitali's unseen one, as a recycled row is
+        RecyclerView strip = (RecyclerView) st.getParent().getParent();
+        View own = withText(strip, "Aarohi");
+        while (own.getParent() != strip) own = (View) own.getParent();
+        ((RecyclerView.Adapter) strip.getAdapter()).onBindViewHolder(strip.getChildViewHolder(own), strip.getChildAdapterPosition((View) st.getParent()));
+        java.lang.reflect.Field ring = com.devlomi.circularstatusview.CircularStatusView.class.getDeclaredField("colors");
+        ring.setAccessible(true);
+        assertEquals(pr.getResources().getColor(R.color.green), ((int[]) ring.get(own.findViewById(R.id.circular_status_view)))[0]);
         st.performClick();
         PostView status = App.waitNext();
         find(status, null, "Morning status");

@@ -244,11 +244,11 @@ public class StatusUserAdapter extends RecyclerView.Adapter<StatusUserAdapter.Ta
             int totalcountnoview=Integer.valueOf(statuscountnoview);
 
             holder.circular_status_view.setPortionsCount(totalcount);
-            // Colours portions black from the last index down to totalcountnoview. For example,
-            // total 5 and noview 2 blacken indices 4, 3 and 2 and leave 0 and 1 at the view's own
-            // colour. If noview is at least the total, nothing changes.
-            for (int dc = totalcount-1; dc >= totalcountnoview; dc--) {
-                holder.circular_status_view.setPortionColorForIndex(dc, mCtx.getResources().getColor(R.color.black));
+            // Colours portions black from the last index down to totalcountnoview and green below
+            // it, so a recycled row keeps no black portion of the user it showed before. For
+            // example, total 5 and noview 2 blacken indices 4, 3 and 2 and colour 0 and 1 green.
+            for (int dc = totalcount-1; dc >= 0; dc--) {
+                holder.circular_status_view.setPortionColorForIndex(dc, mCtx.getResources().getColor(dc >= totalcountnoview ? R.color.black : R.color.green));
             }
             // Only the status card is clickable in this state; it opens that user's statuses.
             holder.satussviewcard.setOnClickListener(new View.OnClickListener() {
